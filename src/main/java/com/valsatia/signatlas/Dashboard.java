@@ -28,6 +28,7 @@ import com.valsatia.signatlas.model.DecommissionEvent;
 import com.valsatia.signatlas.model.DeployEvent;
 import com.valsatia.signatlas.model.InspectionEvent;
 import com.valsatia.signatlas.scan.ScanActivity;
+import com.valsatia.signatlas.ship.CreateNewShipmentForm;
 import com.gc.materialdesign.views.ButtonRectangleFlat;
 import com.gc.materialdesign.widgets.ProgressDialog;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -62,7 +63,7 @@ public class Dashboard extends AppCompatActivity {
 
   private TextView noPerms;
   private TextView noPermsDesc;
-  private ButtonRectangleFlat scan,inspect,install,uninstall,manufacture,epcManager;
+  private ButtonRectangleFlat scan,inspect,install,uninstall,manufacture,epcManager,ship;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -174,6 +175,7 @@ public class Dashboard extends AppCompatActivity {
     uninstall = (ButtonRectangleFlat)findViewById(R.id.dashboardUninstall);
     manufacture = (ButtonRectangleFlat)findViewById(R.id.dashboardManufacture);
     epcManager = (ButtonRectangleFlat)findViewById(R.id.dashboardSmrtManager);
+    ship = (ButtonRectangleFlat)findViewById(R.id.dashboardShip);
 
     //Show only the sections the user has permission for
     ((RelativeLayout)findViewById(R.id.scanLayout)).setVisibility(Session.hasScanSignPerm() ? View.VISIBLE : View.GONE);
@@ -191,6 +193,7 @@ public class Dashboard extends AppCompatActivity {
     inspect.setOnClickListener(setDashboardClickListeners());
     uninstall.setOnClickListener(setDashboardClickListeners());
     epcManager.setOnClickListener(setDashboardClickListeners());
+    ship.setOnClickListener(setDashboardClickListeners());
 
     //Start EasyTracker hooks for analytics
     EasyTracker.getInstance(this).activityStart(this);
@@ -236,6 +239,9 @@ public class Dashboard extends AppCompatActivity {
           case R.id.dashboardSmrtManager:
             intent=new Intent(c,EPCManager.class);
             startActivity(intent);
+            break;
+          case R.id.dashboardShip:
+            new CreateNewShipmentForm(c, true).showForm();
             break;
           default: break;
         }

@@ -55,7 +55,7 @@ import org.json.JSONObject;
 public class LoginActivity extends AppCompatActivity {
 
   // Server URL
-  public static final String SA_URL = "https://www.signs.example";
+  public static final String SA_URL = System.getProperty("signatlas.url", "https://www.signs.example");
   // Media Download URL
   public static final String SA_MEDIA_DOWNLOAD = SA_URL + "/media/action/download/frmMediaId/";
 

@@ -49,7 +49,7 @@ public class PalletDisplayForm {
     public void displayForm(){
 
         // No dialog is shown here; only the event id is sent, with no pallet name.
-        AddPalletToShipment p = new AddPalletToShipment(c, "/signatlas/shipping/action/addNewPalletToShipment?&event_id="+eventId);
+        AddPalletToShipment p = new AddPalletToShipment(c, "/signatlas/shipping/action/addNewPalletToShipment?&shipping_event_id="+eventId);
         p.execute((Void) null);
 
     }

@@ -33,7 +33,7 @@ class ScannerDetector {
 	 * Sets scannerModel and mtkPlatform as side effects and returns a model name, which stays
 	 * "MOTOROLA" when nothing matches or reading fails.
 	 */
-	public static String DetectScannerModel(){
+	public static String detectScannerModel(){
 		String retstr = "MOTOROLA";
 		try {
 			String deviceType = DeviceInfo.getDeviceType();
