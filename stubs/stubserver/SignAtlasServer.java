@@ -170,6 +170,8 @@ public class SignAtlasServer {
         if (why != null) continue;
         if (type.equals("Deploy")) {
           sign.addProperty("location_id", s(ev, "locationId"));
+          sign.addProperty("event_lat", s(ev, "lat"));
+          sign.addProperty("event_lng", s(ev, "lng"));
           ev.addProperty("stateId", "1");
         } else ev.addProperty("locationId", s(sign, "location_id"));
         if (type.equals("Decommission")) {
@@ -361,7 +363,8 @@ public class SignAtlasServer {
         {"product_at_location", loc == null ? "" : s(loc, "code") + " " + s(loc, "label")},
         {"location_street", s(loc, "street")}, {"location_street2", s(loc, "street2")}, {"location_corner", s(loc, "corner")},
         {"location_direction", s(loc, "direction")}, {"location_curb_distance", s(loc, "curb_distance")},
-        {"location_height", s(loc, "height")}, {"event_lat", s(loc, "lat")}, {"event_lng", s(loc, "lng")},
+        {"location_height", s(loc, "height")}, {"event_lat", st.has("event_lat") ? s(st, "event_lat") : s(loc, "lat")},
+        {"event_lng", st.has("event_lng") ? s(st, "event_lng") : s(loc, "lng")},
         {"location_lat", s(loc, "lat")}, {"location_lng", s(loc, "lng")}};
     for (String[] kv : f) o.addProperty(kv[0], kv[1]);
     o.add("aRetroColors", pr != null && pr.has("aRetroColors") ? pr.get("aRetroColors") : new JsonArray());

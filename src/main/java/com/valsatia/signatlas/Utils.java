@@ -328,6 +328,8 @@ public class Utils {
                 // an empty corner gives "Main St, Facing North".
                 if (obj.getCorner().equals("")) {
                     details += ", ";
+                } else {
+                    details += " ";
                 }
                 details += "Facing " + obj.getDirection();
             }

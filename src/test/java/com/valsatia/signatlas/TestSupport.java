@@ -3,7 +3,11 @@ package com.valsatia.signatlas;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.uk.tsl.rfid.DeviceListActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +42,41 @@ public final class TestSupport {
       }
     }
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Connects the TSL reader from the activity's reader menu, as if a device was picked in the device list. */
+  public static void connectReader(Activity activity) {
+    shadowOf(activity).clickMenuItem(R.id.insecure_connect_reader_menu_item);
+    Intent select = shadowOf(activity).getNextStartedActivityForResult().intent;
+    shadowOf(activity).receiveResult(select, Activity.RESULT_OK,
+        new Intent().putExtra(DeviceListActivity.EXTRA_DEVICE_ADDRESS, "00:11:22:33:AA:BB"));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Fills the Realm caches from the server stand-in's login answer for the seed's admin user. */
+  public static void loginCaches() throws Exception {
+    java.net.HttpURLConnection login = (java.net.HttpURLConnection)
+        new java.net.URL(System.getProperty("signatlas.url") + "/portal/action/login").openConnection();
+    login.setDoOutput(true);
+    login.getOutputStream().write("username=admin%40signs.example&password=admin123".getBytes("UTF-8"));
+    Utils.populateCaches(new String(login.getInputStream().readAllBytes(), "UTF-8"));
+  }
+
+  /** Makes this the last GPS fix the LocationManager knows. */
+  public static void gpsFix(double lat, double lng) {
+    android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+    fix.setLatitude(lat);
+    fix.setLongitude(lng);
+    shadowOf((android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
+        .getSystemService(android.content.Context.LOCATION_SERVICE))
+        .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+  }
+
+  /** The message of the latest error dialog (Utils.showErrorMessage: title, message, button). */
+  public static String errorMessage() {
+    android.view.ViewGroup box = (android.view.ViewGroup) ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog
+        .getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+    return ((android.widget.TextView) box.getChildAt(1)).getText().toString();
   }
 
   /** Sets the Session as a login with these permissions would. */
