@@ -13,8 +13,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +32,6 @@ import com.valsatia.signatlas.model.InspectionEvent;
 
 import io.realm.Realm;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -60,17 +56,11 @@ public class InspectionTest {
   public void inspectSignWithRetroreflectometer() throws Exception {
     TestSupport.freshServer();
     TestSupport.session(true, true, true, true, true, true);
-    HttpURLConnection login = (HttpURLConnection) new URL(System.getProperty("signatlas.url") + "/portal/action/login").openConnection();
-    login.setDoOutput(true);
-    login.getOutputStream().write("username=admin%40signs.example&password=admin123".getBytes("UTF-8"));
-    Utils.populateCaches(new String(login.getInputStream().readAllBytes(), "UTF-8"));
+    TestSupport.loginCaches();
     System.setProperty("retro.readings", "350,310;45,40");
     Context app = RuntimeEnvironment.getApplication();
     shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
-    Location fix = new Location(LocationManager.GPS_PROVIDER);
-    fix.setLatitude(45.42);
-    fix.setLongitude(-75.69);
-    shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    TestSupport.gpsFix(45.42, -75.69);
     BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:66");
     shadowOf(device).setName("RoadVista 992");
     shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(device));
