@@ -1,8 +1,10 @@
-// Stand-in for MaterialDesignLibrary's ButtonRectangle (not served): a platform Button that draws
-// a ripple from the touch point and can show its own background colour while disabled.
+// Stand-in for MaterialDesignLibrary's ButtonRectangle (not served): a platform Button, dark with white text
+// (grey while disabled) unless the layout gives a background, that draws a ripple from the touch point and can
+// show its own background colour while disabled.
 package com.gc.materialdesign.views;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
@@ -22,6 +24,9 @@ public class ButtonRectangle extends Button {
     public ButtonRectangle(Context context, AttributeSet attrs) {
         super(context, attrs);
         ripplePaint.setColor(0x40FFFFFF);
+        if (attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "background") == null)
+            setBackgroundColor(0xFF37474F);
+        setTextColor(new ColorStateList(new int[][] {{-android.R.attr.state_enabled}, {}}, new int[] {0xFF90A4AE, 0xFFFFFFFF}));
     }
 
     /** Pixels the ripple's radius grows per frame. */

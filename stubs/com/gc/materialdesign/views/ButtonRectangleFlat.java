@@ -3,6 +3,7 @@
 package com.gc.materialdesign.views;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
@@ -11,6 +12,7 @@ public class ButtonRectangleFlat extends ButtonRectangle {
     public ButtonRectangleFlat(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.TRANSPARENT);
+        setTextColor(new ColorStateList(new int[][] {{-android.R.attr.state_enabled}, {}}, new int[] {Color.GRAY, 0xFF212121}));
         ripplePaint.setColor(0x40000000);
     }
 }
