@@ -33,7 +33,7 @@ public class SmartSignApp extends Application {
         // This becomes the configuration for every Realm.getDefaultInstance() call; raise
         // schemaVersion along with a matching Migration step whenever the stored model changes.
         RealmConfiguration config = new RealmConfiguration.Builder(this)
-                .schemaVersion(7)
+                .schemaVersion(8)
                 .migration(new Migration())
                 .build();
         Realm.setDefaultConfiguration(config);

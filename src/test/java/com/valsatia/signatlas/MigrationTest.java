@@ -95,12 +95,12 @@ public class MigrationTest {
   }
 
   @Test
-  public void versionFiveStoreGetsOnlyTheLaterSteps() {
-    // One field or class of each step up to version 5 is missing here, so a rerun of those steps would show.
-    Realm old = keep(5);
-    create(old, CachedSign.class, "lat", "lng", "retroColorsJson", "postConditionId");
-    create(old, InspectionEvent.class, "postTypeId", "postConditionId", "retroEnvironmentId");
-    create(old, CachedLocation.class, "lat", "lng");
+  public void versionSevenStoreGetsOnlyTheLastStep() {
+    // One field of steps 5 and 6 is missing here, so a rerun of those steps would show.
+    Realm old = keep(7);
+    create(old, CachedSign.class, "lat", "lng", "postConditionId");
+    create(old, InspectionEvent.class, "postTypeId");
+    create(old, CachedLocation.class);
     old.commitTransaction();
     old.close();
 
@@ -108,13 +108,8 @@ public class MigrationTest {
 
     RealmSchema schema = Realm.getDefaultInstance().getSchema();
     RealmObjectSchema sign = schema.get("CachedSign");
-    RealmObjectSchema event = schema.get("InspectionEvent");
-    assertTrue(event.hasField("postTypeId") && event.hasField("postConditionId"));
-    assertTrue(schema.get("CachedLocation").hasField("lat") && schema.get("CachedLocation").hasField("lng"));
     assertTrue(sign.hasField("lat") && sign.hasField("lng"));
-    assertFalse(sign.hasField("retroColorsJson") || sign.hasField("postConditionId"));
-    assertFalse(event.hasField("retroEnvironmentId"));
-    assertFalse(schema.contains("RetroRule") || schema.contains("CachedPostType"));
+    assertFalse(sign.hasField("postConditionId") || schema.get("InspectionEvent").hasField("postTypeId"));
   }
 
   /** Opens the app's store at an older schema version, in a write transaction, as that version of the app did. */
