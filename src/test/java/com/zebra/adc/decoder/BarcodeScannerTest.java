@@ -20,8 +20,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
- * The engine is picked once per class loader, so each test uses its own instrumented packages and with them
- * its own Robolectric sandbox; instrumenting com.zebra.adc.decoder makes System.loadLibrary a no-op.
+ * The engine is picked once per class loader, so each test instruments its engine's package and with it gets
+ * its own Robolectric sandbox; robolectric.properties instruments com.zebra.adc.decoder, which makes
+ * System.loadLibrary a no-op.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -33,14 +34,14 @@ public class BarcodeScannerTest {
   }
 
   @Test
-  @Config(instrumentedPackages = {"com.zebra.adc.decoder", "com.rscja"})
+  @Config(instrumentedPackages = "com.rscja")
   public void motorolaEngineDeliversBarcode() throws Exception {
     ShadowBuild.setDevice("C40006582"); // MTK handheld without a 6603 camera: Motorola engine
     scanTwice(ScannerDetector.ScannerModel.MOTOROLA, 3);
   }
 
   @Test
-  @Config(instrumentedPackages = {"com.zebra.adc.decoder", "com.hsm.barcode"})
+  @Config(instrumentedPackages = "com.hsm.barcode")
   public void honeywellEngineDeliversBarcode() throws Exception {
     ShadowBuild.setDevice("C4050Q"); // Qualcomm handheld, no scanner id yet: the Honeywell probe answers
     scanTwice(ScannerDetector.ScannerModel.H_6603, 'j');
