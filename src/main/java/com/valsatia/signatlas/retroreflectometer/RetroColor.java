@@ -22,9 +22,4 @@ public class RetroColor {
     public void setRetroColorId(String retroColorId) {
         this.retroColorId = retroColorId;
     }
-
-    @Override
-    public String toString() {
-        return colorName + " (" + retroColorId + ")";
-    }
 }
