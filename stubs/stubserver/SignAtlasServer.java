@@ -120,7 +120,7 @@ public class SignAtlasServer {
     JsonObject r = new JsonObject(), perms = new JsonObject();
     r.addProperty("isLoggedIn", true);
     for (JsonElement e : user.getAsJsonArray("perms")) perms.add(String.valueOf(perms.size() + 1), e);
-    r.add("perms", perms);
+    r.add("perms", perms.size() == 0 ? new JsonArray() : perms);
     r.addProperty("defaultOrgId", s(user, "org_id"));
     r.addProperty("userId", s(user, "user_id"));
     r.add("aSigns", signs());

@@ -134,6 +134,11 @@ public class Realm extends BaseRealm {
     return copies;
   }
 
+  /** A plain copy of the object, linked to no row. */
+  public <E extends RealmObject> E copyFromRealm(E realmObject) {
+    return copyFromRealm(java.util.Collections.singletonList(realmObject)).get(0);
+  }
+
   /** The class's table; made from the class's fields (@PrimaryKey marking the key) when the store has none. */
   Table getTable(Class<?> clazz) {
     String className = clazz.getSimpleName();

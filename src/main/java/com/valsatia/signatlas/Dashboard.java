@@ -328,6 +328,12 @@ public class Dashboard extends AppCompatActivity {
   }
 
   @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    EasyTracker.getInstance(this).activityStop(this);
+  }
+
+  @Override
   public void onRequestPermissionsResult(int requestCode,
                                          String permissions[], int[] grantResults) {
     switch (requestCode) {

@@ -315,7 +315,7 @@ public class LoginActivity extends AppCompatActivity {
         boolean success = false;
         JSONObject jsonresult = new JSONObject(result);
 
-        JSONObject obj = null;
+        Object obj = null;
 
         if (jsonresult != null) {
           String value = jsonresult.getString("isLoggedIn");
@@ -327,8 +327,8 @@ public class LoginActivity extends AppCompatActivity {
         }
         if (success) {
           // Get the value of the "perms" property
-          obj = jsonresult.getJSONObject("perms");
-          if (((Object) obj) instanceof JSONArray) {
+          obj = jsonresult.get("perms");
+          if (obj instanceof JSONArray) {
             aPerms = new JSONObject();
           } else {
             aPerms = jsonresult.getJSONObject("perms");
@@ -382,7 +382,7 @@ public class LoginActivity extends AppCompatActivity {
         startActivity(intent);
       } else {
         progressDialog.dismiss();
-        if (TextUtils.isEmpty(noNetworkConnection) && errorMessage.equals("")) {
+        if (TextUtils.isEmpty(noNetworkConnection) && "".equals(errorMessage)) {
           mPasswordView.setError(getString(R.string.error_incorrect_password));
           mPasswordView.requestFocus();
         } else if (!TextUtils.isEmpty(noNetworkConnection)) {

@@ -500,6 +500,7 @@ public class Utils {
                         break;
                     case 1:
                         intent.setClass(context, InspectionActivity.class);
+                        intent.putExtra(EXTRA_RETRO_INSPECTION, true);
                         if(sign != null) {
                             intent.putExtra(EXTRA_SIGN, sign.getSignId());
                             ((Activity) context).startActivityForResult(intent, GENERAL_REQUEST_INSPECT);
@@ -906,6 +907,7 @@ public class Utils {
             Realm realm = Realm.getDefaultInstance();
             cachedLocation = realm.where(CachedLocation.class)
                     .equalTo("locationId", locationId).findFirst();
+            if (cachedLocation != null) cachedLocation = realm.copyFromRealm(cachedLocation);
             realm.close();
         }
         return cachedLocation;
@@ -921,8 +923,8 @@ public class Utils {
             Realm realm = Realm.getDefaultInstance();
             cachedCondition = realm.where(CachedCondition.class)
                     .equalTo("conditionId", conditionId).findFirst();
-            realm.close();
             if (cachedCondition != null) condition = cachedCondition.getCondition();
+            realm.close();
         }
         return condition;
     }
@@ -937,8 +939,8 @@ public class Utils {
             Realm realm = Realm.getDefaultInstance();
             cachedState = realm.where(CachedState.class)
                     .equalTo("stateId", stateId).findFirst();
-            realm.close();
             if (cachedState != null) state = cachedState.getState();
+            realm.close();
         }
         return state;
     }
@@ -960,7 +962,8 @@ public class Utils {
     }
 
     /**
-     * An empty orgId or "0" gives an empty list without opening Realm.
+     * An empty orgId or "0" gives an empty list without opening Realm. Results are copied out of
+     * Realm so they stay usable after close.
      */
     public static ArrayList<CachedSign> getSigns(String orgId) {
         ArrayList<CachedSign> signs = new ArrayList<>();
@@ -968,8 +971,8 @@ public class Utils {
             Realm realm = Realm.getDefaultInstance();
             RealmResults<CachedSign> results = realm.where(CachedSign.class)
                     .equalTo("orgId", orgId).findAll();
+            signs = new ArrayList<>(realm.copyFromRealm(results));
             realm.close();
-            signs = new ArrayList<>(results);
         }
         return signs;
     }
@@ -980,11 +983,11 @@ public class Utils {
     public static ArrayList<SpinnerListItem> getConditions(boolean addPlaceholder) {
         Realm realm = Realm.getDefaultInstance();
         RealmResults<CachedCondition> conditions = realm.where(CachedCondition.class).findAll();
-        realm.close();
         ArrayList<SpinnerListItem> returnConditions = new ArrayList<>();
         for (CachedCondition condition : conditions) {
             returnConditions.add(new SpinnerListItem(condition.getConditionId(), condition.getCondition()));
         }
+        realm.close();
         if (addPlaceholder) returnConditions.add(0, new SpinnerListItem("-1", PLACEHOLDERTEXT));
         return returnConditions;
     }
@@ -992,11 +995,11 @@ public class Utils {
     public static ArrayList<SpinnerListItem> getStates(boolean addPlaceholder) {
         Realm realm = Realm.getDefaultInstance();
         RealmResults<CachedState> states = realm.where(CachedState.class).findAll();
-        realm.close();
         ArrayList<SpinnerListItem> returnStates = new ArrayList<>();
         for (CachedState state : states) {
             returnStates.add(new SpinnerListItem(state.getStateId(), state.getState()));
         }
+        realm.close();
         if (addPlaceholder) returnStates.add(0, new SpinnerListItem("-1", PLACEHOLDERTEXT));
         return returnStates;
     }
@@ -1007,22 +1010,22 @@ public class Utils {
     public static ArrayList<SpinnerListItem> getEnvironments() {
         Realm realm = Realm.getDefaultInstance();
         RealmResults<RetroEnvironment> environments = realm.where(RetroEnvironment.class).findAll();
-        realm.close();
         ArrayList<SpinnerListItem> returnEnvironments = new ArrayList<>();
         for (RetroEnvironment env : environments) {
             returnEnvironments.add(new SpinnerListItem(env.getRetroEnvironmentId(), env.getEnvironmentLabel()));
         }
+        realm.close();
         return returnEnvironments;
     }
 
     public static ArrayList<SpinnerListItem> getPostTypes(boolean addPlaceholder) {
         Realm realm = Realm.getDefaultInstance();
         RealmResults<CachedPostType> postTypes = realm.where(CachedPostType.class).findAll();
-        realm.close();
         ArrayList<SpinnerListItem> returnPostTypes = new ArrayList<>();
         for (CachedPostType postType : postTypes) {
             returnPostTypes.add(new SpinnerListItem(postType.getPostTypeId(), postType.getPostType()));
         }
+        realm.close();
         if (addPlaceholder) returnPostTypes.add(0, new SpinnerListItem("-1", PLACEHOLDERTEXT));
         return returnPostTypes;
     }
@@ -1030,11 +1033,11 @@ public class Utils {
     public static ArrayList<SpinnerListItem> getPostConditions(boolean addPlaceholder) {
         Realm realm = Realm.getDefaultInstance();
         RealmResults<CachedPostCondition> conditions = realm.where(CachedPostCondition.class).findAll();
-        realm.close();
         ArrayList<SpinnerListItem> returnConditions = new ArrayList<>();
         for (CachedPostCondition condition : conditions) {
             returnConditions.add(new SpinnerListItem(condition.getPostConditionId(), condition.getPostCondition()));
         }
+        realm.close();
         if (addPlaceholder) returnConditions.add(0, new SpinnerListItem("-1", PLACEHOLDERTEXT));
         return returnConditions;
     }
@@ -1042,6 +1045,7 @@ public class Utils {
     public static CachedSign findSignById(String signId) {
         Realm realm = Realm.getDefaultInstance();
         CachedSign cachedSign = realm.where(CachedSign.class).equalTo("signId", signId).findFirst();
+        if (cachedSign != null) cachedSign = realm.copyFromRealm(cachedSign);
         realm.close();
         return cachedSign;
     }
@@ -1053,6 +1057,7 @@ public class Utils {
     public static CachedSign findSignByEPC(String epc, String orgId) {
         Realm realm = Realm.getDefaultInstance();
         CachedSign cachedSign = realm.where(CachedSign.class).equalTo("epc", epc).equalTo("orgId", orgId).findFirst();
+        if (cachedSign != null) cachedSign = realm.copyFromRealm(cachedSign);
         realm.close();
         if (cachedSign == null)
             cachedSign = new CachedSign("No sign found for this EPC", "", epc, "placeholder_thumbnail");

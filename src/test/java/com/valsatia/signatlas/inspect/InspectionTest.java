@@ -71,7 +71,9 @@ public class InspectionTest {
     AlertDialog type = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("Retroreflectivity", shadowOf(type).getItems()[1]);
     shadowOf(type).clickOnItem(1);
-    InspectionActivity a = Robolectric.buildActivity(InspectionActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+    Intent retro = shadowOf(dashboard).getNextStartedActivity();
+    assertTrue(retro.getBooleanExtra(Utils.EXTRA_RETRO_INSPECTION, false));
+    InspectionActivity a = Robolectric.buildActivity(InspectionActivity.class, retro).setup().get();
 
     a.findViewById(R.id.IF_save).performClick();
     assertTrue(texts(ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).contains("Please complete the entire inspection form."));
