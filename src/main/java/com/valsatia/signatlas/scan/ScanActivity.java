@@ -233,6 +233,9 @@ public class ScanActivity extends AppCompatActivity
 					if (sign.getLocationId() != null && ! sign.getLocationId().equals(""))
 					{
 						mNotDeployed.setVisibility(View.GONE);
+						// A view already laid out gets its map here; before layout the listener below loads it.
+						if (locationWidth > 0)
+							ImageLoader.getInstance().displayImage(Utils.buildGoogleMapUrl(sign.getLat(), sign.getLng(), locationWidth, locationHeight), mLocationImg);
 					}
 
 					// Empty street shows "N/A"; otherwise, e.g. "Main and 2nd, NE Corner, Facing
@@ -320,8 +323,8 @@ public class ScanActivity extends AppCompatActivity
 					locationHeight = mLocationImg.getHeight();
 					locationWidth = mLocationImg.getWidth();
 
-					// The map is loaded only if the sign has already arrived with a location when
-					// the size changes.
+					// The map is loaded here only if the sign has already arrived with a location
+					// when the size changes; a sign arriving later is mapped in loadIntoUI.
 					if (sign != null && sign.getLocationId() != null && ! sign.getLocationId().equals(""))
 					{
 						Log.v("setting", "height: " + locationHeight + ", width: " + locationWidth);

@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.gc.materialdesign.widgets.Dialog;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valsatia.signatlas.Dashboard;
 import com.valsatia.signatlas.R;
 import com.valsatia.signatlas.TestSupport;
@@ -168,5 +170,17 @@ public class ScanTest {
     third.getButtonAccept().performClick();
     assertTrue(refused.isFinishing());
     assertNull(shadowOf(refused).getNextStartedActivityForResult());
+  }
+
+  @Test
+  public void aSignArrivingAfterLayoutStillGetsItsLocationMap() throws Exception {
+    TestSupport.freshServer();
+    TestSupport.session(true, true, true, true, true, true);
+    Robolectric.buildActivity(Dashboard.class).setup();
+    ScanActivity scan = scan(null, "E28011600000000000001001");
+    TestSupport.waitFor(() -> text(scan, R.id.SF_product_code).length() > 0);
+    ImageView map = scan.findViewById(R.id.SF_locationImgView);
+    String uri = ImageLoader.getInstance().getLoadingUriForView(map);
+    assertTrue(String.valueOf(uri), uri != null && uri.contains("lat=45.4215296&lng=-75.6971931&zoom=17&width=" + map.getWidth()));
   }
 }
