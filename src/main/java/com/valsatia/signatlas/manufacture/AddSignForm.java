@@ -39,6 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -96,9 +97,9 @@ public class AddSignForm extends AppCompatActivity
 			mEPCcode.setText(epcCode);
 		}
 
-		// This gives a two-digit day, a month abbreviation in the default locale and a four-digit
-		// year. The same text is later sent as manufactured_date.
-		SimpleDateFormat sdf=new SimpleDateFormat("dd-MMM-yyyy");
+		// This gives a two-digit day, an English month abbreviation and a four-digit year, whatever
+		// the device language. The same text is later sent as manufactured_date.
+		SimpleDateFormat sdf=new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
 		String formattedDate= sdf.format(Calendar.getInstance().getTime());
 		mManufactureDate.setText(formattedDate);
 		//setup arrays for each spinner
@@ -568,10 +569,10 @@ public class AddSignForm extends AppCompatActivity
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// epcCode takes the scanned value before the availability check runs. Only the label waits
-		// for an "available" reply, and a refusal sends the user back to the reader.
+		// epcCode and the label take the scanned value only on an "available" reply, and a refusal
+		// sends the user back to the reader.
 		if (resultCode == RESULT_OK && requestCode == 109) {
-			epcCode = data.getStringExtra("com.valsatia.signatlas.EXTRA_EPC");
+			final String scannedEpc = data.getStringExtra("com.valsatia.signatlas.EXTRA_EPC");
 			progressDialog = new ProgressDialog(c,"Loading...");
 
 			progressDialog.show();
@@ -615,6 +616,7 @@ public class AddSignForm extends AppCompatActivity
 					progressDialog.dismiss();
 					if (resultSuccess.isSuccess())
 					{
+						epcCode = scannedEpc;
 						mEPCcode.setText(epcCode);
 					}
 					else
@@ -624,7 +626,7 @@ public class AddSignForm extends AppCompatActivity
 
 				}
 			});
-			isEPCInUse.setUrl("/signatlas/sign/action/isEPCinUse?epc=" + epcCode);
+			isEPCInUse.setUrl("/signatlas/sign/action/isEPCinUse?epc=" + scannedEpc);
 			isEPCInUse.execute((Void) null);
 		} else if (resultCode == RESULT_CANCELED && requestCode == 109) {
 			Toast.makeText(c, "No tags read.", Toast.LENGTH_SHORT).show();
@@ -727,7 +729,7 @@ public class AddSignForm extends AppCompatActivity
             int mMonth=monthOfYear;
             int mDay=dayOfMonth;
 
-            SimpleDateFormat sdf=new SimpleDateFormat("dd-MMM-yyyy");
+            SimpleDateFormat sdf=new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
             String formattedDate=sdf.format(new GregorianCalendar(mYear, mMonth, mDay).getTime());
             mManufactureDate.setText(formattedDate);
         }

@@ -183,4 +183,48 @@ public class AddSignTest {
     assertEquals("3", chosen.getProductId());
     assertEquals("W1-1: Curve Ahead", chosen.getDisplayTitle());
   }
+
+  @Test
+  public void aTagRefusedAsInUseAndThenCancelledIsNotTheOneSaved() throws Exception {
+    SignAtlasServer server = TestSupport.freshServer();
+    TestSupport.session(true, true, true, true, true, true);
+    AddSignForm form = form(new Intent().putExtra(EPC, "E2801160000000000000FFFF"));
+    pick(form, searchProducts(form), 1);
+    TestSupport.waitFor(() -> ((EditText) form.findViewById(R.id.AS_trackingCode)).getText().length() > 0);
+    form.findViewById(R.id.AS_EPC_button).performClick();
+    readTag(form, "E28011600000000000001003");
+    TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog);
+    Dialog inUse = (Dialog) ShadowDialog.getLatestDialog();
+    inUse.getButtonAccept().performClick();
+    shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, new Intent());
+    assertEquals("E2801160000000000000FFFF", ((TextView) form.findViewById(R.id.AS_EPC)).getText().toString());
+    form.findViewById(R.id.AS_save).performClick();
+    TestSupport.waitFor(() -> form.isFinishing() || ShadowDialog.getLatestDialog() != inUse && ShadowDialog.getLatestDialog() instanceof Dialog);
+    assertTrue(form.isFinishing());
+    assertEquals("\"E2801160000000000000FFFF\"", server.data().getAsJsonObject("signs").getAsJsonObject("1007").get("asset_epc").toString());
+  }
+
+  @Test
+  public void theManufactureDateGoesOutInEnglishOnADeviceInFrench() throws Exception {
+    java.util.Locale device = java.util.Locale.getDefault();
+    java.util.Locale.setDefault(java.util.Locale.FRANCE);
+    try {
+      SignAtlasServer server = TestSupport.freshServer();
+      TestSupport.session(true, true, true, true, true, true);
+      AddSignForm form = form(new Intent().putExtra(EPC, "E2801160000000000000FFFF"));
+      pick(form, searchProducts(form), 1);
+      TestSupport.waitFor(() -> ((EditText) form.findViewById(R.id.AS_trackingCode)).getText().length() > 0);
+      form.findViewById(R.id.AS_manufactureDate).performClick();
+      DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+      picker.updateDate(2024, 2, 5);
+      picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      form.findViewById(R.id.AS_save).performClick();
+      TestSupport.waitFor(form::isFinishing);
+      assertEquals(new java.util.GregorianCalendar(2024, 2, 5).getTimeInMillis() / 1000,
+          server.data().getAsJsonObject("signs").getAsJsonObject("1007").get("asset_manufactured_ts").getAsLong());
+    } finally {
+      java.util.Locale.setDefault(device);
+    }
+  }
 }
