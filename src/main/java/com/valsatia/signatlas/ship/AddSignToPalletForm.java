@@ -117,8 +117,10 @@ public class AddSignToPalletForm {
 
                     @Override
                     public void onClick(View view) {
-                        // This relies on sign having been loaded by GetSignInfo; the ids of the
-                        // event and pallet come from the constructor.
+                        // The sign comes from GetSignInfo; while it loads, or after it failed, the
+                        // click does nothing. The ids of the event and pallet come from the
+                        // constructor.
+                        if (sign == null) return;
                         AddSignToPallet p = new AddSignToPallet(c, "/signatlas/shipping/action/addSignToPallet?sign_id=" + sign.getSignId() + "&shipping_event_id="+shipEventId+"&pallet_id="+palletId);
                         p.execute((Void) null);
                         // The form closes at once. The outcome shows up later, either as a list

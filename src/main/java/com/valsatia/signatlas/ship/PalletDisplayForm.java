@@ -67,8 +67,9 @@ public class PalletDisplayForm {
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
 
-        // Kept as a field because HandlePallet's onPostExecute also writes the name into it.
+        // Kept as fields because HandlePallet's onPostExecute writes the id and name into them.
         mPalletName = (EditText) promptsView.findViewById(R.id.PD_palletName);
+        mPalletId = (TextView) promptsView.findViewById(R.id.PD_palletId);
 
         d.setOnShowListener(new DialogInterface.OnShowListener() {
 
@@ -166,7 +167,7 @@ public class PalletDisplayForm {
 
         @Override
         protected void onCancelled() {
-            progressDialog.dismiss();
+            if (progressDialog != null) progressDialog.dismiss();
         }
     }
 
@@ -244,12 +245,13 @@ public class PalletDisplayForm {
                 // server message is shown.
                 showErrorMessage(c, "Unable to load record", !noNetworkConnection.equals("") ? noNetworkConnection : "Server responded that it was unable to load the record. \nIf problem persists, log out and back in.");
             }
-            progressDialog.dismiss();
+            // This class shows no loading dialog itself, so progressDialog may be unset.
+            if (progressDialog != null) progressDialog.dismiss();
         }
 
         @Override
         protected void onCancelled() {
-            progressDialog.dismiss();
+            if (progressDialog != null) progressDialog.dismiss();
         }
     }
 }

@@ -154,4 +154,38 @@ public class ShippingTest {
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
     return sb.toString();
   }
+
+  @Test
+  public void addToPalletDoesNothingWhenTheSignDidNotLoad() {
+    TestSupport.session(false, false, false, false, false, false);
+    for (String call : new String[] {"newShippingEvent?date_added=x&order_name=O", "addNewPalletToShipment?&shipping_event_id=1&pallet_name=P"})
+      APIRequest.getResult(APIRequest.makeAPIRequest("/signatlas/shipping/action/" + call, Session.getEmail(), Session.getPassword(), null), null);
+    ShipSignList signs = Robolectric.buildActivity(ShipSignList.class, new Intent()
+        .putExtra(Utils.EXTRA_SHIPPING, 1).putExtra(Utils.EXTRA_SHIPPING_PALLET, 1)).setup().get();
+    rows(signs, 0);
+    signs.findViewById(R.id.shipAdd).performClick();
+    shadowOf(signs).receiveResult(shadowOf(signs).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        new Intent().putExtra(Utils.EXTRA_EPC, "E2801160000000000000BEEF"));
+    AlertDialog summary = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    assertTrue(summary.findViewById(R.id.SD_EPC) != null);
+    TestSupport.waitFor(() -> "Unable to load record".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+    summary.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    ShadowLooper.idleMainLooper();
+    assertTrue(summary.isShowing());
+    assertEquals("[]", server.data().getAsJsonObject("pallets").getAsJsonObject("1").get("sign_ids").toString());
+  }
+
+  @Test
+  public void aLoadedPalletFillsTheOpenPalletForm() {
+    TestSupport.session(false, false, false, false, false, false);
+    APIRequest.getResult(APIRequest.makeAPIRequest("/signatlas/shipping/action/newShippingEvent?date_added=x&order_name=O",
+        Session.getEmail(), Session.getPassword(), null), null);
+    ShipPalletList pallets = Robolectric.buildActivity(ShipPalletList.class, new Intent().putExtra(Utils.EXTRA_SHIPPING, 1)).setup().get();
+    PalletDisplayForm form = new PalletDisplayForm(1, pallets);
+    form.displayForm2();
+    AlertDialog shown = form();
+    form.new HandlePallet(pallets, "/signatlas/shipping/action/addNewPalletToShipment?&shipping_event_id=1&pallet_name=P").execute();
+    TestSupport.waitFor(() -> ((EditText) shown.findViewById(R.id.PD_palletName)).getText().toString().equals("P"));
+    assertEquals("1", ((TextView) shown.findViewById(R.id.PD_palletId)).getText().toString());
+  }
 }
