@@ -161,6 +161,15 @@ public class DecommissionActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A destroy without finish(), e.g. on rotation, must also let go of the listener.
+        if (lm != null) {
+            lm.removeUpdates(locationListener);
+        }
+    }
+
     /**
      * Needs a non-null sign. epcCode is what gets sent to WriteActivity.
      */

@@ -158,6 +158,15 @@ public class DeployActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A destroy without finish(), e.g. on rotation, must also let go of the listener.
+        if (lm != null) {
+            lm.removeUpdates(locationListener);
+        }
+    }
+
     /**
      * Needs a non-null sign. epcCode is copied here because it is the value handed to the write
      * screen.

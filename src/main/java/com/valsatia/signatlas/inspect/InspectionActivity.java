@@ -408,6 +408,10 @@ public class InspectionActivity extends AppCompatActivity {
         super.onDestroy();
         // Releases the retroreflectometer helper when the activity is destroyed.
         retroHelper.stop();
+        // A destroy without finish(), e.g. on rotation, must also let go of the listener.
+        if (lm != null) {
+            lm.removeUpdates(locationListener);
+        }
     }
 
     private void loadSign() {

@@ -230,4 +230,14 @@ public class DeployTest {
     for (int i = 0; i < list.getAdapter().getCount(); i++) b.append(i > 0 ? "|" : "").append(row(list, i, id));
     return b.toString();
   }
+
+  @Test
+  public void recreatingTheScreenLeavesOnlyTheNewLocationListener() {
+    org.robolectric.android.controller.ActivityController<DeployActivity> screen = Robolectric.buildActivity(DeployActivity.class).setup();
+    org.robolectric.shadows.ShadowLocationManager lm = shadowOf((android.location.LocationManager)
+        screen.get().getSystemService(android.content.Context.LOCATION_SERVICE));
+    int listeners = lm.getLocationUpdateListeners().size();
+    screen.recreate();
+    assertEquals(listeners, lm.getLocationUpdateListeners().size());
+  }
 }

@@ -172,4 +172,17 @@ public class InspectionTest {
     }
     return s.toString();
   }
+
+  @Test
+  public void recreatingTheScreenLeavesOnlyTheNewLocationListener() throws Exception {
+    TestSupport.freshServer();
+    TestSupport.session(true, true, true, true, true, true);
+    TestSupport.loginCaches();
+    org.robolectric.android.controller.ActivityController<InspectionActivity> screen = Robolectric.buildActivity(InspectionActivity.class).setup();
+    org.robolectric.shadows.ShadowLocationManager lm = shadowOf((android.location.LocationManager)
+        screen.get().getSystemService(Context.LOCATION_SERVICE));
+    int listeners = lm.getLocationUpdateListeners().size();
+    screen.recreate();
+    assertEquals(listeners, lm.getLocationUpdateListeners().size());
+  }
 }
