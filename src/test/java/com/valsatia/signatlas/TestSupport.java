@@ -11,6 +11,9 @@ import com.uk.tsl.rfid.DeviceListActivity;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
 import stubserver.SignAtlasServer;
 
 /** Test helpers: the server stand-in (fresh data per test, one port per run) and waiting out background tasks. */
@@ -93,5 +96,15 @@ public final class TestSupport {
     Session.setMasterOrgId(10);
     Session.setUserId(1);
     Session.setActive(true);
+  }
+
+  /** Runs two filter passes on the list's adapter, then publishes the first, as a quick second keystroke does; the rows shown. */
+  public static int rowsWhenFirstOfTwoFilterPassesShows(android.widget.ListView list, String first, String second) {
+    android.widget.Filter filter = ((android.widget.Filterable) list.getAdapter()).getFilter();
+    Object results = ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ClassParameter.from(CharSequence.class, first));
+    ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ClassParameter.from(CharSequence.class, second));
+    ReflectionHelpers.callInstanceMethod(filter, "publishResults", ClassParameter.from(CharSequence.class, first),
+        ClassParameter.from(results.getClass(), results));
+    return list.getAdapter().getCount();
   }
 }

@@ -28,7 +28,6 @@ public class LocationsAdapter extends ArrayAdapter<CachedLocation> {
 	 */
 	private ArrayList<CachedLocation> objects;
     private ArrayList<CachedLocation> itemsAll;
-    private ArrayList<CachedLocation> suggestions;
     private Context context;
     private Location myLocation;
 	
@@ -39,7 +38,6 @@ public class LocationsAdapter extends ArrayAdapter<CachedLocation> {
 		// This snapshot is taken once, at construction. Every filter pass searches this full set,
 		// so narrowing the visible list never shrinks the pool for the next query.
 		this.itemsAll = (ArrayList<CachedLocation>) objects.clone();
-        this.suggestions = new ArrayList<CachedLocation>();
 	}
 
 
@@ -67,6 +65,9 @@ public class LocationsAdapter extends ArrayAdapter<CachedLocation> {
 			if (c.getMediaId() != null && !c.getMediaId().equals("")) {
 				Utils.setSVGInImageView(context, imgView, "media/" + c.getMediaId() + ".svg");
 			}
+			else {
+				Utils.setSVGInImageView(context, imgView, "media/placeholder_thumbnail.svg");
+			}
 		}
 		return v;
 	}
@@ -90,9 +91,9 @@ public class LocationsAdapter extends ArrayAdapter<CachedLocation> {
                 	// is empty.
                 	String displayTitle = constraint.toString().substring(0, pipeIndex);
                 	String productId = constraint.toString().substring(pipeIndex + 1);
-                    // One list is cleared and refilled on every pass and handed out as the result
-                    // values.
-                    suggestions.clear();
+                    // Each pass fills its own list and hands it out as the result values, so a
+                    // later pass never changes a result that is still being published.
+                    ArrayList<CachedLocation> suggestions = new ArrayList<CachedLocation>();
                     for (CachedLocation testDetails : itemsAll) {
                         // This is a case-insensitive substring match, so an empty title query
                         // matches every location.
@@ -119,7 +120,7 @@ public class LocationsAdapter extends ArrayAdapter<CachedLocation> {
             }
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                if(results != null) {
+                if(results != null && results.values != null) {
                     ArrayList<CachedLocation> filteredList = (ArrayList<CachedLocation>) results.values;
                     clear();
                     for (CachedLocation c : filteredList) {

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 public class ProductArrayAdapter extends ArrayAdapter<ProductObject> {
 	private ArrayList<ProductObject> objects;
     private ArrayList<ProductObject> itemsAll;
-    private ArrayList<ProductObject> suggestions;
     private Context context;
 	
 	public ProductArrayAdapter(Context context, int textViewResourceId, ArrayList<ProductObject> objects) {
@@ -30,7 +29,6 @@ public class ProductArrayAdapter extends ArrayAdapter<ProductObject> {
 		// This is a snapshot of the full list. Filtering always searches it, never the narrowed
 		// list the adapter is showing.
 		this.itemsAll = (ArrayList<ProductObject>) objects.clone();
-        this.suggestions = new ArrayList<ProductObject>();
 	}
 
 
@@ -79,9 +77,9 @@ public class ProductArrayAdapter extends ArrayAdapter<ProductObject> {
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
                 if (constraint != null) {
-                	// The same suggestions list is reused on every pass and returned as the result
-                	// values.
-                	suggestions.clear();
+                	// Each pass fills its own suggestions list and returns it as the result values,
+                	// so a later pass never changes a result that is still being published.
+                	ArrayList<ProductObject> suggestions = new ArrayList<ProductObject>();
                     for (ProductObject details : itemsAll) {
                         // This is a case-insensitive substring match on the title, so an empty
                         // constraint matches every product.
@@ -100,7 +98,7 @@ public class ProductArrayAdapter extends ArrayAdapter<ProductObject> {
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 ArrayList<ProductObject> filteredList = (ArrayList<ProductObject>) results.values;
-                if (results != null) {
+                if (filteredList != null) {
                     // clear() and add() rewrite the backing list shared with objects, replacing
                     // the shown rows with the matches.
                     clear();

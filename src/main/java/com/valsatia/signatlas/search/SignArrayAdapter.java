@@ -27,7 +27,6 @@ public class SignArrayAdapter extends ArrayAdapter<CachedSign>
 {
     private Context context;
     private ArrayList<CachedSign> objects;
-    private ArrayList<CachedSign> suggestions;
     private ArrayList<CachedSign> itemsAll;
     private Location myLocation;
 
@@ -39,7 +38,6 @@ public class SignArrayAdapter extends ArrayAdapter<CachedSign>
         // Shallow snapshot taken at construction. Filtering always searches it, so a wider query
         // can bring back rows an earlier filter removed from objects.
         this.itemsAll = (ArrayList<CachedSign>) objects.clone();
-        this.suggestions = new ArrayList<CachedSign>();
     }
 
     @Override
@@ -80,6 +78,10 @@ public class SignArrayAdapter extends ArrayAdapter<CachedSign>
             {
                 Utils.setSVGInImageView(context, imgView, "media/" + sign.getMediaId() + ".svg");
             }
+            else
+            {
+                Utils.setSVGInImageView(context, imgView, "media/placeholder_thumbnail.svg");
+            }
         }
         return v;
     }
@@ -100,10 +102,10 @@ public class SignArrayAdapter extends ArrayAdapter<CachedSign>
             {
                 if(constraint != null)
                 {
-                    // One suggestions list is reused for every query and handed out as
-                    // results.values. Matching is a case-insensitive substring test, so an empty
-                    // constraint matches every sign.
-                    suggestions.clear();
+                    // Each query fills its own suggestions list, handed out as results.values, so
+                    // a later query never changes a result that is still being published. Matching
+                    // is a case-insensitive substring test, so an empty constraint matches every sign.
+                    ArrayList<CachedSign> suggestions = new ArrayList<CachedSign>();
                     for(CachedSign sign : itemsAll)
                     {
                         if(sign.searchString().toLowerCase().contains(constraint.toString().toLowerCase()))
@@ -127,7 +129,7 @@ public class SignArrayAdapter extends ArrayAdapter<CachedSign>
             protected void publishResults(CharSequence constraint, FilterResults results)
             {
                 ArrayList<CachedSign> filteredList = (ArrayList<CachedSign>) results.values;
-                if(results != null)
+                if(filteredList != null)
                 {
                     // Rebuilds the adapter's list, which is also the list the caller passed in,
                     // from the matches.

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filterable;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import com.valsatia.signatlas.SpinnerListItem;
 import com.valsatia.signatlas.TestSupport;
 import com.valsatia.signatlas.Utils;
 import com.valsatia.signatlas.model.CachedLocation;
+import com.valsatia.signatlas.model.CachedSign;
 import com.valsatia.signatlas.model.DeployEvent;
 import com.valsatia.signatlas.rfidscanner.ReadActivity;
 import com.valsatia.signatlas.rfidscanner.WriteActivity;
@@ -229,5 +233,31 @@ public class DeployTest {
     StringBuilder b = new StringBuilder();
     for (int i = 0; i < list.getAdapter().getCount(); i++) b.append(i > 0 ? "|" : "").append(row(list, i, id));
     return b.toString();
+  }
+
+  @Test
+  public void overlappingOrNullFilterPassesShowTheirOwnRows() {
+    SearchLocations locations = Robolectric.buildActivity(SearchLocations.class).setup().get();
+    ListView list = locations.findViewById(R.id.locationListView);
+    assertEquals(1, TestSupport.rowsWhenFirstOfTwoFilterPassesShows(list, "Elm|", "Main|"));
+    ((Filterable) list.getAdapter()).getFilter().filter(null);
+    assertEquals(1, list.getAdapter().getCount());
+
+    SearchSigns signs = Robolectric.buildActivity(SearchSigns.class).setup().get();
+    ListView signList = signs.findViewById(R.id.signListView);
+    assertEquals(2, TestSupport.rowsWhenFirstOfTwoFilterPassesShows(signList, "poor", "metro sign"));
+    ((Filterable) signList.getAdapter()).getFilter().filter(null);
+    assertEquals(2, signList.getAdapter().getCount());
+  }
+
+  @Test
+  public void signRowWithoutMediaIdDropsTheRecycledIcon() {
+    SearchSigns s = Robolectric.buildActivity(SearchSigns.class).setup().get();
+    ListView list = s.findViewById(R.id.signListView);
+    ((CachedSign) list.getAdapter().getItem(1)).setMediaId("");
+    View row = list.getAdapter().getView(0, null, list);
+    Drawable icon = ((ImageView) row.findViewById(R.id.SS_imgIcon)).getDrawable();
+    assertEquals("R1-1-00001", ((TextView) list.getAdapter().getView(1, row, list).findViewById(R.id.SS_tracking_code)).getText());
+    assertNotSame(icon, ((ImageView) row.findViewById(R.id.SS_imgIcon)).getDrawable());
   }
 }

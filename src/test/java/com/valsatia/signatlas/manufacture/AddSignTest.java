@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Filterable;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -182,5 +183,15 @@ public class AddSignTest {
         .getSerializableExtra("com.valsatia.signatlas.EXTRA_SELECTED_PRODUCT");
     assertEquals("3", chosen.getProductId());
     assertEquals("W1-1: Curve Ahead", chosen.getDisplayTitle());
+  }
+
+  @Test
+  public void overlappingOrNullProductFilterPassesShowTheirOwnRows() throws Exception {
+    TestSupport.freshServer();
+    TestSupport.session(true, true, true, true, true, true);
+    ListView list = searchProducts(form(new Intent())).findViewById(R.id.productListView);
+    assertEquals(1, TestSupport.rowsWhenFirstOfTwoFilterPassesShows(list, "cUrVe", ""));
+    ((Filterable) list.getAdapter()).getFilter().filter(null);
+    assertEquals(1, list.getCount());
   }
 }
