@@ -174,12 +174,15 @@ public class SearchLocations extends AppCompatActivity {
 								@Override
 								public void onClick(View view) {
 									// user hit save.
-									if (street1.getText() != null && !street1.getText().toString().equals("")) {
+									if (latitude == 0 && longitude == 0) {
+										// latitude and longitude stay 0 until a fix or a last known GPS
+										// position has been read, so there is no position to store yet.
+										Utils.showErrorMessage(context, "Error", "Unable to get GPS location.", false);
+									} else if (street1.getText() != null && !street1.getText().toString().equals("")) {
 										// user specified at least street info. move along.
 										progressDialog = new ProgressDialog(context, "Saving location...");
 										progressDialog.show();
-										// latitude and longitude hold the latest fix and stay 0
-										// until a fix or a last known GPS position has been read.
+										// latitude and longitude hold the latest fix.
 										NetworkTask getEventsTask = new NetworkTask(context, "/signatlas/deploy/action/insertLocation?product_id=" + productId + "&street=" + Utils.encode(street1.getText().toString()) + "&street2=" + Utils.encode(street2.getText().toString()) + "&lat=" + latitude + "&lng=" + longitude, new AsyncInterface() {
 											@Override
 											public NetworkResultSuccess parseResults(String resultString) {
@@ -298,6 +301,13 @@ public class SearchLocations extends AppCompatActivity {
 		// The first call registers the listeners and sorts by any last known fix before a new one
 		// arrives.
 		update();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// update() registers the listener with both providers; a finished or rotated screen stops them.
+		((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+		super.onDestroy();
 	}
 
 	/**

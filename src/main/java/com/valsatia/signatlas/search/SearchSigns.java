@@ -146,6 +146,14 @@ public class SearchSigns extends AppCompatActivity
         update();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        // update() registers the listener with both providers; a finished or rotated screen stops them.
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+        super.onDestroy();
+    }
+
     void update()
     {
     	Utils.checkGpsStatus(context);

@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Filterable;
@@ -38,8 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.SignAtlasServer;
@@ -259,5 +264,36 @@ public class DeployTest {
     Drawable icon = ((ImageView) row.findViewById(R.id.SS_imgIcon)).getDrawable();
     assertEquals("R1-1-00001", ((TextView) list.getAdapter().getView(1, row, list).findViewById(R.id.SS_tracking_code)).getText());
     assertNotSame(icon, ((ImageView) row.findViewById(R.id.SS_imgIcon)).getDrawable());
+  }
+
+  @Test
+  public void newLocationWithoutAnyFixIsRefused() {
+    shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+        .setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+    SearchLocations s = Robolectric.buildActivity(SearchLocations.class,
+        new Intent().putExtra(Utils.EXTRA_PRODUCT_ID_FILTER, "3")).setup().get();
+    s.findViewById(R.id.useCurrentLocationButton).performClick();
+    idle();
+    AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+    ((EditText) form.findViewById(R.id.street1)).setText("Oak St");
+    form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    assertEquals("Unable to get GPS location.", TestSupport.errorMessage());
+    assertTrue(form.isShowing());
+    assertFalse(s.isFinishing());
+    assertEquals(4, server.data().getAsJsonObject("aLocations").size());
+  }
+
+  @Test
+  public void searchScreensStopLocationUpdatesWhenDestroyed() {
+    ShadowLocationManager gps = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+    ActivityController<SearchSigns> signs = Robolectric.buildActivity(SearchSigns.class).setup();
+    assertEquals(1, gps.getLocationUpdateListeners().size());
+    ((ListView) signs.get().findViewById(R.id.signListView)).performItemClick(null, 0, 0);
+    signs.pause().stop().destroy();
+    assertEquals(0, gps.getLocationUpdateListeners().size());
+    ActivityController<SearchLocations> locations = Robolectric.buildActivity(SearchLocations.class).setup();
+    assertEquals(1, gps.getLocationUpdateListeners().size());
+    locations.pause().stop().destroy();
+    assertEquals(0, gps.getLocationUpdateListeners().size());
   }
 }
