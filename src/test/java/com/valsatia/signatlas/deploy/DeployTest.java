@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filterable;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -19,6 +24,7 @@ import com.valsatia.signatlas.SpinnerListItem;
 import com.valsatia.signatlas.TestSupport;
 import com.valsatia.signatlas.Utils;
 import com.valsatia.signatlas.model.CachedLocation;
+import com.valsatia.signatlas.model.CachedSign;
 import com.valsatia.signatlas.model.DeployEvent;
 import com.valsatia.signatlas.rfidscanner.ReadActivity;
 import com.valsatia.signatlas.rfidscanner.WriteActivity;
@@ -34,8 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.SignAtlasServer;
@@ -239,5 +248,62 @@ public class DeployTest {
     int listeners = lm.getLocationUpdateListeners().size();
     screen.recreate();
     assertEquals(listeners, lm.getLocationUpdateListeners().size());
+  }
+
+  @Test
+  public void overlappingOrNullFilterPassesShowTheirOwnRows() {
+    SearchLocations locations = Robolectric.buildActivity(SearchLocations.class).setup().get();
+    ListView list = locations.findViewById(R.id.locationListView);
+    assertEquals(1, TestSupport.rowsWhenFirstOfTwoFilterPassesShows(list, "Elm|", "Main|"));
+    ((Filterable) list.getAdapter()).getFilter().filter(null);
+    assertEquals(1, list.getAdapter().getCount());
+
+    SearchSigns signs = Robolectric.buildActivity(SearchSigns.class).setup().get();
+    ListView signList = signs.findViewById(R.id.signListView);
+    assertEquals(2, TestSupport.rowsWhenFirstOfTwoFilterPassesShows(signList, "poor", "metro sign"));
+    ((Filterable) signList.getAdapter()).getFilter().filter(null);
+    assertEquals(2, signList.getAdapter().getCount());
+  }
+
+  @Test
+  public void signRowWithoutMediaIdDropsTheRecycledIcon() {
+    SearchSigns s = Robolectric.buildActivity(SearchSigns.class).setup().get();
+    ListView list = s.findViewById(R.id.signListView);
+    ((CachedSign) list.getAdapter().getItem(1)).setMediaId("");
+    View row = list.getAdapter().getView(0, null, list);
+    Drawable icon = ((ImageView) row.findViewById(R.id.SS_imgIcon)).getDrawable();
+    assertEquals("R1-1-00001", ((TextView) list.getAdapter().getView(1, row, list).findViewById(R.id.SS_tracking_code)).getText());
+    assertNotSame(icon, ((ImageView) row.findViewById(R.id.SS_imgIcon)).getDrawable());
+  }
+
+  @Test
+  public void newLocationWithoutAnyFixIsRefused() {
+    shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+        .setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+    SearchLocations s = Robolectric.buildActivity(SearchLocations.class,
+        new Intent().putExtra(Utils.EXTRA_PRODUCT_ID_FILTER, "3")).setup().get();
+    s.findViewById(R.id.useCurrentLocationButton).performClick();
+    idle();
+    AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+    ((EditText) form.findViewById(R.id.street1)).setText("Oak St");
+    form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    assertEquals("Unable to get GPS location.", TestSupport.errorMessage());
+    assertTrue(form.isShowing());
+    assertFalse(s.isFinishing());
+    assertEquals(4, server.data().getAsJsonObject("aLocations").size());
+  }
+
+  @Test
+  public void searchScreensStopLocationUpdatesWhenDestroyed() {
+    ShadowLocationManager gps = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+    ActivityController<SearchSigns> signs = Robolectric.buildActivity(SearchSigns.class).setup();
+    assertEquals(1, gps.getLocationUpdateListeners().size());
+    ((ListView) signs.get().findViewById(R.id.signListView)).performItemClick(null, 0, 0);
+    signs.pause().stop().destroy();
+    assertEquals(0, gps.getLocationUpdateListeners().size());
+    ActivityController<SearchLocations> locations = Robolectric.buildActivity(SearchLocations.class).setup();
+    assertEquals(1, gps.getLocationUpdateListeners().size());
+    locations.pause().stop().destroy();
+    assertEquals(0, gps.getLocationUpdateListeners().size());
   }
 }
