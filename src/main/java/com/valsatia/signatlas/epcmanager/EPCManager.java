@@ -150,8 +150,10 @@ public class EPCManager extends TSLBluetoothDeviceActivity {
                             // The four-digit prefix fills the first of the EPC_HEX_WORDS words.
                             // The server's "epc" value must supply the remaining 24 hex digits for
                             // the data to match the command length. This field is set as a side
-                            // effect of parsing and is read later in loadIntoUI.
+                            // effect of parsing and is read later in loadIntoUI. An EPC that does not
+                            // convert to bytes fails the parse, so it is neither shown nor written.
                             generatedEpc = "3400" + resultObj.getString("epc");
+                            if (Utils.convertHexToBytes(generatedEpc) == null) throw new Exception("EPC is not hex: " + generatedEpc);
 
                         } catch (Exception e) {
                             //log exception
@@ -181,8 +183,7 @@ public class EPCManager extends TSLBluetoothDeviceActivity {
                             generateEpcView.setText(generatedEpc);
 
                             byte[] byteArray = Utils.convertHexToBytes(generatedEpc);
-                            // If the conversion returns null, the write command keeps whatever
-                            // data it held before.
+                            // parseResults has already failed an EPC that does not convert.
                             if(byteArray != null) {
                                 mModel.getWriteCommand().setData(byteArray);
                             }
@@ -347,6 +348,17 @@ public class EPCManager extends TSLBluetoothDeviceActivity {
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A destroy without finish(), e.g. on rotation, removes the two responders here; the new
+        // instance adds its own in onCreate.
+        if (!isFinishing()) {
+            getCommander().removeResponder(logger);
+            getCommander().removeSynchronousResponder();
+        }
+        super.onDestroy();
+    }
+
     private void displayReaderState() {
         // When connected, the title shows the connected device name.
         String connectionMsg = "Reader: " + (getCommander().isConnected() ? getCommander().getConnectedDeviceName() : "Disconnected");
@@ -392,6 +404,7 @@ public class EPCManager extends TSLBluetoothDeviceActivity {
         }
         catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Reset failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -455,6 +468,7 @@ public class EPCManager extends TSLBluetoothDeviceActivity {
                         try {
                             JSONObject resultObj = new JSONObject(resultString);
                             generatedEpc = "3400" + resultObj.getString("epc");
+                            if (Utils.convertHexToBytes(generatedEpc) == null) throw new Exception("EPC is not hex: " + generatedEpc);
 
                         } catch (Exception e) {
                             //log exception

@@ -122,4 +122,32 @@ public class EPCManagerTest {
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
     return sb.toString();
   }
+
+  @Test
+  public void epcThatIsNotHexIsNeitherShownNorWritten() throws Exception {
+    openConnected("E28011600000000000009003");
+    write();
+    String first = inventory();
+    TestSupport.freshServer().stop();
+    int port = Integer.parseInt(System.getProperty("signatlas.url").replaceAll(".*:", ""));
+    com.sun.net.httpserver.HttpServer bad = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", port), 0);
+    bad.createContext("/", ex -> {
+      byte[] b = "{\"epc\":\"E2801160000000000000ZZZZ\"}".getBytes("UTF-8");
+      ex.sendResponseHeaders(200, b.length);
+      ex.getResponseBody().write(b);
+      ex.close();
+    });
+    bad.start();
+    try {
+      ((TextView) epcManager.findViewById(R.id.writeStatus)).setText("");
+      epcManager.findViewById(R.id.epcManWriteButton).performClick();
+      TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.gc.materialdesign.widgets.Dialog);
+      String dialog = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+      assertTrue(dialog, dialog.contains("Unable to generate EPC") && dialog.contains("EPC is not hex"));
+      assertEquals("", text(R.id.generatedEpc) + text(R.id.writeStatus));
+      assertEquals(first, inventory());
+    } finally {
+      bad.stop(0);
+    }
+  }
 }
