@@ -55,11 +55,13 @@ public class RuleDriver {
         rule = realm.where(RetroRule.class).equalTo("retroRuleId", sign.getRetroRuleId()).findFirst();
         if(rule == null){
             publishResult(false, "Unable to load this sign's rule; please try logging out and back in.");
+            realm.close();
             return false;
         }
 
         if(TextUtils.isEmpty(rule.getRuleDriver())){
             publishResult(false, "This sign's rule has no rule driver specified.");
+            realm.close();
             return false;
         }
 
@@ -69,11 +71,13 @@ public class RuleDriver {
 
         if(metrics.isEmpty()){
             publishResult(false, "This sign's rule has no metrics assigned to it.");
+            realm.close();
             return false;
         }
 
         if(TextUtils.isEmpty(sign.getSheetingLevel())){
             publishResult(false, "This sign has no sheeting level.");
+            realm.close();
             return false;
         }
 
@@ -107,12 +111,17 @@ public class RuleDriver {
     }
 
     /**
-     * Gives every color on the sign the same pass flag and message.
+     * Gives every color on the sign the same pass flag and message. With no sign there are no
+     * colors, so the message is given once, with no color id.
      */
     public void publishResult(boolean didPass, String result){
         ArrayList<ColorResult> colorResults = new ArrayList<>();
-        for(RetroColor retroColor: getSign().getRetroColorsArrayList()){
-            colorResults.add(new ColorResult(retroColor.getRetroColorId(), didPass, result));
+        if(getSign() == null){
+            colorResults.add(new ColorResult(null, didPass, result));
+        } else {
+            for(RetroColor retroColor: getSign().getRetroColorsArrayList()){
+                colorResults.add(new ColorResult(retroColor.getRetroColorId(), didPass, result));
+            }
         }
         onResult.publishResult(colorResults);
     }

@@ -84,4 +84,13 @@ public class RuleDriverTest {
     };
     for (String[] c : cases) assertEquals("1 fail " + c[2] + " | 2 fail " + c[2], run(c[0], c[1], "1", readings("350", "45")));
   }
+
+  @Test
+  public void noSignPublishesTheInvalidSignFailure() throws Exception {
+    List<String> out = new ArrayList<>();
+    new RuleDriver(null, "1", new JSONObject(), results -> {
+      for (ColorResult r : results) out.add(r.getRetroColorId() + (r.didPass() ? " pass " : " fail ") + r.getRationale());
+    }).calculatePassFail();
+    assertEquals("[null fail Cannot calculate pass/fail; invalid sign.]", out.toString());
+  }
 }
