@@ -109,9 +109,12 @@ public class RetroreflectometerHelper {
 
     /**
      * Registers a one-shot observer, sends M, then sends N two seconds later. The observer removes
-     * itself after its first update, whether or not that update held a usable reading.
+     * itself after its first update, whether or not that update held a usable reading. An observer
+     * still waiting from an earlier measurement that got no reply is dropped first, so the next
+     * reply reaches only this one.
      */
     public void takeMeasurement(final RetroReading onReading){
+        reader.deleteObservers();
         reader.addObserver(new Observer() {
             @Override
             public void update(Observable o, Object arg) {

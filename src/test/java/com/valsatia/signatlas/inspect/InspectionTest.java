@@ -172,4 +172,30 @@ public class InspectionTest {
     }
     return s.toString();
   }
+
+  /** A measurement that got no reply must not take the reading of a later one on another colour. */
+  @Test
+  public void unansweredMeasurementDoesNotTakeALaterReading() throws Exception {
+    TestSupport.freshServer();
+    TestSupport.session(true, true, true, true, true, true);
+    TestSupport.loginCaches();
+    System.setProperty("retro.readings", "");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+    shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(ShadowBluetoothDevice.newInstance("00:11:22:33:44:66")));
+    ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    InspectionActivity a = Robolectric.buildActivity(InspectionActivity.class, new Intent().putExtra(Utils.EXTRA_SIGN, "1001")).setup().get();
+    TableLayout rows = a.findViewById(R.id.retroColors);
+    for (int i = 0; i < 2; i++) { // (re)connect through the menu, then measure White (no reply), then Red
+      shadowOf(a).clickMenuItem(R.id.connect_diff_reader);
+      IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+      DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, pick.intent).setup().get();
+      ((ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
+      shadowOf(a).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+      looper.idle();
+      if (i == 1) System.setProperty("retro.readings", "45,40");
+      rows.getChildAt(i).findViewWithTag("measureButton").performClick();
+      looper.idleFor(Duration.ofMillis(2000));
+    }
+    assertEquals("White reading No reading Measure Red reading 45 Measure", texts(rows));
+  }
 }
