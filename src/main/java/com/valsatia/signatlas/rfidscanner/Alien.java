@@ -161,12 +161,13 @@ public class Alien {
 
 	/**
 	 * Writes the hex string at offset 0 of the USER bank. The EPC mask limits the write to the tag
-	 * with that EPC. ReaderException reaches the caller, unlike read(). The debugRead calls only
-	 * log when debug is true.
+	 * with that EPC. ReaderException reaches the caller, unlike read(), also when no reader could
+	 * be opened. The debugRead calls only log when debug is true.
 	 */
 	public static RFIDResult writeUserHex(String epc, String data) throws ReaderException {
 		android.util.Log.i("info", "writeUser("+epc+", "+data+")");
 		RFIDReader reader = getReader();
+		if (reader == null) throw new ReaderException("Reader could not be opened");
 		debugRead(epc);
 		RFIDResult result = reader.write(Bank.USER, 0, data, Mask.maskEPC(epc));
 		if (result != null) {
