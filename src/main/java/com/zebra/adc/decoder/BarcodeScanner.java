@@ -196,8 +196,11 @@ public class BarcodeScanner {
             if (data != null && data.length > 0 && length > 1) {
               ScannerEvents.getInstance().onDecoded();
             }
-            // This is the listener passed to this method, which shadows the field.
-            listener.onDecode(symbology, length, data);
+            // This is the listener passed to this method, which shadows the field; a null one
+            // drops the result.
+            if (listener != null) {
+              listener.onDecode(symbology, length, data);
+            }
             setScanLed(false);
           }
         }
@@ -448,9 +451,9 @@ public class BarcodeScanner {
      * Each waitForDecode call is limited to 6000 ms.
      */
     private int timeOut = 6000;// ms
-    private boolean running = false;
-    private boolean scanning = false;
-    private boolean decoding = false;
+    private volatile boolean running = false;
+    private volatile boolean scanning = false;
+    private volatile boolean decoding = false;
     private Object lock = new Object();
     private Context context;
     private Handler handler;
@@ -604,9 +607,10 @@ public class BarcodeScanner {
       while (running) {
         synchronized (lock) {
           try {
-            // Wakes on notify or after 10 s. decodeBarcode returns at once unless a scan was
-            // requested.
-            lock.wait(10000);// wait signal
+            // Waits only while no scan is requested, so a trigger that came before this point
+            // is not lost; wakes on notify or after 10 s. decodeBarcode returns at once unless a
+            // scan was requested.
+            if (!scanning) lock.wait(10000);// wait signal
           } catch (InterruptedException e) {
             e.printStackTrace();
           }

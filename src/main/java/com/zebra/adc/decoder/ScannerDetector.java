@@ -64,6 +64,7 @@ class ScannerDetector {
 				// calls skip loading the native libraries.
 				if(storeid == 5){
 					scannerModel = ScannerModel.H_6603;
+					retstr = "H_6003";
 				}else if(storeid >= 0){
 					scannerModel = ScannerModel.MOTOROLA;
 					retstr = "MOTOROLA";

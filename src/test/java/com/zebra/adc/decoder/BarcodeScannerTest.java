@@ -56,7 +56,7 @@ public class BarcodeScannerTest {
       assertTrue(scanner.open2(RuntimeEnvironment.getApplication()));
       final List<Object[]> got = new ArrayList<>();
       scanner.setDecodeListener((sym, length, bytes) -> got.add(new Object[] {sym, length, bytes}));
-      Thread.sleep(100); // lets the Honeywell scan thread reach its wait, or the trigger waits 10 s
+      Thread.sleep(100); // lets the Honeywell scan thread reach its wait
       scanner.scan2();
       for (int i = 0; i < 750 && got.isEmpty(); i++) {
         Thread.sleep(20);
@@ -68,5 +68,29 @@ public class BarcodeScannerTest {
       scanner.stopScan();
       assertTrue(scanner.close2());
     }
+  }
+
+  @Test
+  public void storedHoneywellIdNamesTheHoneywellEngine() {
+    ShadowBuild.setDevice("C4050Q"); // Qualcomm handheld where an earlier probe saved id 5
+    ScannerDetector.scannerIdPath = RuntimeEnvironment.getApplication().getFilesDir() + "/.2DScannerId";
+    ScannerDetector.saveScannerId(5);
+    assertEquals("H_6003", ScannerDetector.detectScannerModel());
+    assertEquals(ScannerDetector.ScannerModel.H_6603, ScannerDetector.scannerModel);
+  }
+
+  @Test
+  @Config(instrumentedPackages = "com.rscja")
+  public void motorolaDecodeWithNullListenerIsDropped() throws Exception {
+    ShadowBuild.setDevice("C40006582");
+    ScannerDetector.scannerIdPath = RuntimeEnvironment.getApplication().getFilesDir() + "/.2DScannerId";
+    System.setProperty("barcode.data", "SIGN-0042");
+    BarcodeScanner scanner = BarcodeScanner.getInstance();
+    assertTrue(scanner.open2(RuntimeEnvironment.getApplication()));
+    scanner.setDecodeListener(null);
+    scanner.scan2();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(scanner.close2());
+    scanTwice(ScannerDetector.ScannerModel.MOTOROLA, 3);
   }
 }
