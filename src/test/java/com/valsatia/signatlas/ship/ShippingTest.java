@@ -93,6 +93,7 @@ public class ShippingTest {
     ((EditText) login.findViewById(R.id.password)).setText("guest123");
     login.findViewById(R.id.sign_in_button).performClick();
     Dashboard dashboard = open(login, Dashboard.class);
+    shadowOf(dashboard).getNextStartedActivity(); // the Dashboard's permission request, so open() waits for the shipment list
     assertTrue(dashboard.findViewById(R.id.dashboardShip).isShown());
 
     dashboard.findViewById(R.id.dashboardShip).performClick();
