@@ -98,6 +98,16 @@ public final class TestSupport {
     Session.setActive(true);
   }
 
+  /** Recreates the screen, as a rotation does, and checks it leaves as many location listeners as before. */
+  public static void recreateKeepsLocationListenerCount(Class<? extends Activity> type) {
+    org.robolectric.android.controller.ActivityController<? extends Activity> screen = org.robolectric.Robolectric.buildActivity(type).setup();
+    org.robolectric.shadows.ShadowLocationManager lm = shadowOf((android.location.LocationManager)
+        screen.get().getSystemService(android.content.Context.LOCATION_SERVICE));
+    int listeners = lm.getLocationUpdateListeners().size();
+    screen.recreate();
+    org.junit.Assert.assertEquals(listeners, lm.getLocationUpdateListeners().size());
+  }
+
   /** Runs two filter passes on the list's adapter, then publishes the first, as a quick second keystroke does; the rows shown. */
   public static int rowsWhenFirstOfTwoFilterPassesShows(android.widget.ListView list, String first, String second) {
     android.widget.Filter filter = ((android.widget.Filterable) list.getAdapter()).getFilter();

@@ -132,11 +132,6 @@ public class DecommissionTest {
 
   @Test
   public void recreatingTheScreenLeavesOnlyTheNewLocationListener() {
-    org.robolectric.android.controller.ActivityController<DecommissionActivity> screen = Robolectric.buildActivity(DecommissionActivity.class).setup();
-    org.robolectric.shadows.ShadowLocationManager lm = shadowOf((android.location.LocationManager)
-        screen.get().getSystemService(android.content.Context.LOCATION_SERVICE));
-    int listeners = lm.getLocationUpdateListeners().size();
-    screen.recreate();
-    assertEquals(listeners, lm.getLocationUpdateListeners().size());
+    TestSupport.recreateKeepsLocationListenerCount(DecommissionActivity.class);
   }
 }

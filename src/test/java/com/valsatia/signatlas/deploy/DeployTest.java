@@ -242,12 +242,7 @@ public class DeployTest {
 
   @Test
   public void recreatingTheScreenLeavesOnlyTheNewLocationListener() {
-    org.robolectric.android.controller.ActivityController<DeployActivity> screen = Robolectric.buildActivity(DeployActivity.class).setup();
-    org.robolectric.shadows.ShadowLocationManager lm = shadowOf((android.location.LocationManager)
-        screen.get().getSystemService(android.content.Context.LOCATION_SERVICE));
-    int listeners = lm.getLocationUpdateListeners().size();
-    screen.recreate();
-    assertEquals(listeners, lm.getLocationUpdateListeners().size());
+    TestSupport.recreateKeepsLocationListenerCount(DeployActivity.class);
   }
 
   @Test

@@ -180,12 +180,7 @@ public class InspectionTest {
     TestSupport.freshServer();
     TestSupport.session(true, true, true, true, true, true);
     TestSupport.loginCaches();
-    org.robolectric.android.controller.ActivityController<InspectionActivity> screen = Robolectric.buildActivity(InspectionActivity.class).setup();
-    org.robolectric.shadows.ShadowLocationManager lm = shadowOf((android.location.LocationManager)
-        screen.get().getSystemService(Context.LOCATION_SERVICE));
-    int listeners = lm.getLocationUpdateListeners().size();
-    screen.recreate();
-    assertEquals(listeners, lm.getLocationUpdateListeners().size());
+    TestSupport.recreateKeepsLocationListenerCount(InspectionActivity.class);
   }
 
   /** A measurement that got no reply must not take the reading of a later one on another colour. */

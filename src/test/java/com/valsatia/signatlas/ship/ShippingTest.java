@@ -145,7 +145,12 @@ public class ShippingTest {
     // the read screen's answer for a tag the server does not know
     shadowOf(signs).receiveResult(new Intent(signs, ReadActivity.class), Activity.RESULT_OK,
         new Intent().putExtra(Utils.EXTRA_EPC, "E2801160000000000000BEEF"));
+    AlertDialog summary = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     TestSupport.waitFor(() -> "Unable to load record".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+    // Add To Pallet with no sign loaded does nothing, and the form stays open.
+    summary.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    ShadowLooper.idleMainLooper();
+    assertTrue(summary.isShowing());
     assertEquals("[]", server.data().getAsJsonObject("pallets").getAsJsonObject("1").get("sign_ids").toString());
   }
 
@@ -154,26 +159,6 @@ public class ShippingTest {
     StringBuilder sb = new StringBuilder();
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
     return sb.toString();
-  }
-
-  @Test
-  public void addToPalletDoesNothingWhenTheSignDidNotLoad() {
-    TestSupport.session(false, false, false, false, false, false);
-    for (String call : new String[] {"newShippingEvent?date_added=x&order_name=O", "addNewPalletToShipment?&shipping_event_id=1&pallet_name=P"})
-      APIRequest.getResult(APIRequest.makeAPIRequest("/signatlas/shipping/action/" + call, Session.getEmail(), Session.getPassword(), null), null);
-    ShipSignList signs = Robolectric.buildActivity(ShipSignList.class, new Intent()
-        .putExtra(Utils.EXTRA_SHIPPING, 1).putExtra(Utils.EXTRA_SHIPPING_PALLET, 1)).setup().get();
-    rows(signs, 0);
-    signs.findViewById(R.id.shipAdd).performClick();
-    shadowOf(signs).receiveResult(shadowOf(signs).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-        new Intent().putExtra(Utils.EXTRA_EPC, "E2801160000000000000BEEF"));
-    AlertDialog summary = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-    assertTrue(summary.findViewById(R.id.SD_EPC) != null);
-    TestSupport.waitFor(() -> "Unable to load record".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
-    summary.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    ShadowLooper.idleMainLooper();
-    assertTrue(summary.isShowing());
-    assertEquals("[]", server.data().getAsJsonObject("pallets").getAsJsonObject("1").get("sign_ids").toString());
   }
 
   @Test
