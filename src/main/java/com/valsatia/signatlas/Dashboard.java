@@ -319,8 +319,7 @@ public class Dashboard extends AppCompatActivity {
       int hasWriteContactsPermission = ContextCompat.checkSelfPermission(c, permList[i]);
 
       if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
-        // Request code 116 must match the case handled in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(this, permList, 116);
+        ActivityCompat.requestPermissions(this, permList, Utils.REQUEST_CODE_ASK_PERMISSIONS);
         // Stops at the first missing permission so that at most one request is made.
         break;
       }
@@ -337,7 +336,7 @@ public class Dashboard extends AppCompatActivity {
   public void onRequestPermissionsResult(int requestCode,
                                          String permissions[], int[] grantResults) {
     switch (requestCode) {
-      case 116: {
+      case Utils.REQUEST_CODE_ASK_PERMISSIONS: {
         // An empty grantResults, as when the request is interrupted, leaves granted true, so no
         // warning appears.
         boolean granted = true;

@@ -233,8 +233,7 @@ public class DecommissionActivity extends AppCompatActivity {
                             // Seconds, not milliseconds: 1,700,000,000,123 ms becomes
                             // 1,700,000,000.
                             intent.putExtra("WRITE_TIMESTAMP", System.currentTimeMillis() / 1000L);
-                            // The result comes back as request 103 in onActivityResult.
-                            startActivityForResult(intent, 103);
+                            startActivityForResult(intent, Utils.INSPECT_REQUEST_WRITE);
                         } else {
                             Utils.showErrorMessage(context, "Cannot save uninstall", "This sign does not have an EPC code associated with it.", false);
                         }
@@ -313,22 +312,21 @@ public class DecommissionActivity extends AppCompatActivity {
                 // Restricts the reader to EPCs that are paired with signs.
                 intent.putExtra("com.valsatia.signatlas.EXTRA_PAIRED_EPCS_ONLY", true);
                 intent.putExtra("com.valsatia.signatlas.EXTRA_READ_INSTRUCTIONS", "Select a sign to uninstall");
-                startActivityForResult(intent, 102);
+                startActivityForResult(intent, Utils.INSPECT_REQUEST_READ);
             }
         });
         searchSigns.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, SearchSigns.class);
-                startActivityForResult(intent, 114);
+                startActivityForResult(intent, Utils.DECOMMISSION_REQUEST_SEARCH_SIGNS);
             }
         });
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes: 102 is a scan, 103 is a tag write, 114 is a search.
-        if (resultCode == RESULT_OK && requestCode == 102) {
+        if (resultCode == RESULT_OK && requestCode == Utils.INSPECT_REQUEST_READ) {
             String epc = data.getStringExtra("com.valsatia.signatlas.EXTRA_EPC");
             if (!TextUtils.isEmpty(epc)) {
                 // The EPC lookup is limited to the current organisation.
@@ -337,14 +335,14 @@ public class DecommissionActivity extends AppCompatActivity {
             } else {
                 Utils.showErrorMessage(context, "EPC Error", "No EPC selected.", false);
             }
-        } else if (resultCode == RESULT_OK && requestCode == 103) {
+        } else if (resultCode == RESULT_OK && requestCode == Utils.INSPECT_REQUEST_WRITE) {
             // A successful write saves at once, so no second tap on save is needed.
             isTagWritten = true;
             writtenToTagImgView.setImageResource(android.R.drawable.checkbox_on_background);
             saveEvent();
-        } else if (resultCode == RESULT_CANCELED && requestCode == 102) {
+        } else if (resultCode == RESULT_CANCELED && requestCode == Utils.INSPECT_REQUEST_READ) {
             Toast.makeText(context, "No tags read.", Toast.LENGTH_SHORT).show();
-        } else if (resultCode == RESULT_CANCELED && requestCode == 103) {
+        } else if (resultCode == RESULT_CANCELED && requestCode == Utils.INSPECT_REQUEST_WRITE) {
             Toast.makeText(context, "Tag was not written to.", Toast.LENGTH_SHORT).show();
             // A cancelled write restores the values WriteActivity echoed back; missing coordinates
             // fall back to 0.
@@ -353,7 +351,7 @@ public class DecommissionActivity extends AppCompatActivity {
             longitude = data.getDoubleExtra("WRITE_LONG", 0);
             timestamp = data.getLongExtra("WRITE_TIMESTAMP", 0);
 
-        } else if (resultCode == RESULT_OK && requestCode == 114) {
+        } else if (resultCode == RESULT_OK && requestCode == Utils.DECOMMISSION_REQUEST_SEARCH_SIGNS) {
             String selectedSignId = data.getStringExtra("com.valsatia.signatlas.EXTRA_SELECTED_SIGN");
             sign = Utils.findSignById(selectedSignId);
             loadSign();

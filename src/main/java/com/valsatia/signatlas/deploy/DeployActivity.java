@@ -143,7 +143,7 @@ public class DeployActivity extends AppCompatActivity {
             loadSign();
         }
         // The tag read screen opens on every create, even when a sign id came in the intent. Its
-        // result returns as request 100.
+        // result returns as DEPLOY_REQUEST_READ.
         startReadActivity();
     }
 
@@ -239,9 +239,9 @@ public class DeployActivity extends AppCompatActivity {
                             // Seconds, not milliseconds; for example 1700000000123 ms becomes
                             // 1700000000.
                             intent.putExtra("WRITE_TIMESTAMP", System.currentTimeMillis() / 1000);
-                            // A successful write comes back as request 101 and saves straight away
+                            // A successful write comes back as DEPLOY_REQUEST_WRITE and saves straight away
                             // in onActivityResult.
-                            startActivityForResult(intent, 101);
+                            startActivityForResult(intent, Utils.DEPLOY_REQUEST_WRITE);
                         } else {
                             Utils.showErrorMessage(c, "Cannot save install", "This sign does not have an EPC code associated with it.", false);
                         }
@@ -326,7 +326,7 @@ public class DeployActivity extends AppCompatActivity {
                 if (sign != null && !sign.getProductId().equals("")) {
                     intent.putExtra("com.valsatia.signatlas.EXTRA_PRODUCT_ID_FILTER", sign.getProductId());
                 }
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, Utils.DEPLOY_REQUEST_SEARCH_LOCATIONS);
 
             }
         });
@@ -342,28 +342,24 @@ public class DeployActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(c, SearchSigns.class);
-                startActivityForResult(intent, 111);
+                startActivityForResult(intent, Utils.DEPLOY_REQUEST_SEARCH_SIGNS);
             }
         });
 
     }
 
-    /**
-     * Request codes: 100 is the tag read, 101 the tag write, 111 the sign search and 112 the
-     * location search.
-     */
     private void startReadActivity() {
         Intent intent = new Intent(c, ReadActivity.class);
         // Limits the read to EPCs that are already paired with a sign.
         intent.putExtra("com.valsatia.signatlas.EXTRA_PAIRED_EPCS_ONLY", true);
         intent.putExtra("com.valsatia.signatlas.EXTRA_READ_INSTRUCTIONS", "Select a sign to install");
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, Utils.DEPLOY_REQUEST_READ);
     }
 
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == RESULT_OK && requestCode == 100) {
+        if (resultCode == RESULT_OK && requestCode == Utils.DEPLOY_REQUEST_READ) {
             String epc = data.getStringExtra("com.valsatia.signatlas.EXTRA_EPC");
             if (!TextUtils.isEmpty(epc)) {
                 // The EPC lookup is scoped to the session's current organisation.
@@ -372,15 +368,15 @@ public class DeployActivity extends AppCompatActivity {
             } else {
                 Utils.showErrorMessage(c, "EPC Error", "No EPC selected.", false);
             }
-        } else if (resultCode == RESULT_OK && requestCode == 101) {
+        } else if (resultCode == RESULT_OK && requestCode == Utils.DEPLOY_REQUEST_WRITE) {
             // A successful write sets the flag, ticks the indicator and saves right away, with no
             // second press of Save.
             isTagWritten = true;
             writtenToTagImgView.setImageResource(android.R.drawable.checkbox_on_background);
             saveEvent();
-        } else if (resultCode == RESULT_CANCELED && requestCode == 100) {
+        } else if (resultCode == RESULT_CANCELED && requestCode == Utils.DEPLOY_REQUEST_READ) {
             Toast.makeText(c, "No tags read.", Toast.LENGTH_SHORT).show();
-        } else if (resultCode == RESULT_CANCELED && requestCode == 101) {
+        } else if (resultCode == RESULT_CANCELED && requestCode == Utils.DEPLOY_REQUEST_WRITE) {
             // After a cancelled write, the EPC, coordinates and timestamp returned by the write
             // screen replace the current values. Missing numbers default to 0.
             Toast.makeText(c, "Tag was not written to.", Toast.LENGTH_SHORT).show();
@@ -389,11 +385,11 @@ public class DeployActivity extends AppCompatActivity {
             latitude = data.getDoubleExtra("WRITE_LAT", 0);
             longitude = data.getDoubleExtra("WRITE_LONG", 0);
             timestamp = data.getLongExtra("WRITE_TIMESTAMP", 0);
-        } else if (resultCode == RESULT_OK && requestCode == 112) {
+        } else if (resultCode == RESULT_OK && requestCode == Utils.DEPLOY_REQUEST_SEARCH_LOCATIONS) {
             String selectedLocationId = data.getStringExtra("com.valsatia.signatlas.EXTRA_SELECTED_LOCATION");
             selectedLocation = Utils.findLocationById(selectedLocationId);
             searchLocations.setText(selectedLocation.getShortTitle());
-        } else if (resultCode == RESULT_OK && requestCode == 111) {
+        } else if (resultCode == RESULT_OK && requestCode == Utils.DEPLOY_REQUEST_SEARCH_SIGNS) {
             String selectedSignId = data.getStringExtra("com.valsatia.signatlas.EXTRA_SELECTED_SIGN");
             sign = Utils.findSignById(selectedSignId);
             loadSign();

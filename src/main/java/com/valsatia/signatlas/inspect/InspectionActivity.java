@@ -615,9 +615,9 @@ public class InspectionActivity extends AppCompatActivity {
                             intentWriteToTag.putExtra("WRITE_LONG", longitude);
                             // The timestamp is in seconds, matching the event timestamps.
                             intentWriteToTag.putExtra("WRITE_TIMESTAMP", System.currentTimeMillis() / 1000L);
-                            // Request code 103. RESULT_OK marks the tag as written and saves
+                            // RESULT_OK marks the tag as written and saves
                             // straight away in onActivityResult.
-                            startActivityForResult(intentWriteToTag, 103);
+                            startActivityForResult(intentWriteToTag, Utils.INSPECT_REQUEST_WRITE);
                         } else {
                             Utils.showErrorMessage(context, "Cannot save inspection", "This sign does not have an EPC code associated with it.", false);
                         }
@@ -645,7 +645,7 @@ public class InspectionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, SearchSigns.class);
-                startActivityForResult(intent, 113);
+                startActivityForResult(intent, Utils.INSPECT_REQUEST_SEARCH_SIGNS);
             }
         });
 
@@ -725,7 +725,7 @@ public class InspectionActivity extends AppCompatActivity {
                 Intent intent = new Intent(context, ReadActivity.class);
                 intent.putExtra("com.valsatia.signatlas.EXTRA_PAIRED_EPCS_ONLY", true);
                 intent.putExtra("com.valsatia.signatlas.EXTRA_READ_INSTRUCTIONS", "Select a sign to inspect");
-                startActivityForResult(intent, 102);
+                startActivityForResult(intent, Utils.INSPECT_REQUEST_READ);
             }
         });
     }
@@ -733,9 +733,7 @@ public class InspectionActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes: 102 is a tag read, 103 is a tag write, 113 is a sign search, and 118 is a
-        // reader device choice from the options menu.
-        if (resultCode == Activity.RESULT_OK && requestCode == 102) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Utils.INSPECT_REQUEST_READ) {
             // scanned sign EPC
             String selectedEPC = data.getStringExtra("com.valsatia.signatlas.EXTRA_EPC");
             if (selectedEPC != null && !selectedEPC.equals("")) {
@@ -745,17 +743,17 @@ public class InspectionActivity extends AppCompatActivity {
             } else {
                 Utils.showErrorMessage(context, "EPC Error", "No EPC selected.", false);
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 103) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == Utils.INSPECT_REQUEST_WRITE) {
             // write to tag
             isTagWritten = true;
             writtenToTagImgView.setImageResource(android.R.drawable.checkbox_on_background);
             // A successful write saves the event immediately, with isTagWritten already true so
             // the event records it.
             saveEvent();
-        } else if (resultCode == RESULT_CANCELED && requestCode == 102) {
+        } else if (resultCode == RESULT_CANCELED && requestCode == Utils.INSPECT_REQUEST_READ) {
             // read from tag
             Toast.makeText(context, "No tags read.", Toast.LENGTH_SHORT).show();
-        } else if (resultCode == RESULT_CANCELED && requestCode == 103) {
+        } else if (resultCode == RESULT_CANCELED && requestCode == Utils.INSPECT_REQUEST_WRITE) {
             // write to tag
             Toast.makeText(context, "Tag was not written to.", Toast.LENGTH_SHORT).show();
             // On a cancelled write, the extras sent to WriteActivity are read back from the result
@@ -764,12 +762,12 @@ public class InspectionActivity extends AppCompatActivity {
             latitude = data.getDoubleExtra("WRITE_LAT", 0);
             longitude = data.getDoubleExtra("WRITE_LONG", 0);
             timestamp = data.getLongExtra("WRITE_TIMESTAMP", 0);
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 113) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == Utils.INSPECT_REQUEST_SEARCH_SIGNS) {
             // select a sign
             String signId = data.getStringExtra("com.valsatia.signatlas.EXTRA_SELECTED_SIGN");
             sign = Utils.findSignById(signId);
             loadSign();
-        } else if(resultCode == Activity.RESULT_OK && requestCode == 118) {
+        } else if(resultCode == Activity.RESULT_OK && requestCode == Utils.REQUEST_CONNECT_DEVICE_INSECURE) {
             // The chosen device is handed to the retroreflectometer helper.
             retroHelper.onActivityResult(data);
         }
@@ -833,9 +831,9 @@ public class InspectionActivity extends AppCompatActivity {
             case R.id.connect_diff_reader: {
                 // Launch the DeviceListActivity to select a device
                 Intent serverIntent = new Intent(context, DeviceListActivity.class);
-                // Uses request code 118, which onActivityResult forwards to the retroreflectometer
+                // Uses REQUEST_CONNECT_DEVICE_INSECURE, which onActivityResult forwards to the retroreflectometer
                 // helper.
-                startActivityForResult(serverIntent, 118);
+                startActivityForResult(serverIntent, Utils.REQUEST_CONNECT_DEVICE_INSECURE);
                 return true;
             }
         }

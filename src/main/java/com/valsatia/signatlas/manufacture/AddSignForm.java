@@ -192,8 +192,7 @@ public class AddSignForm extends AppCompatActivity
 			public void onClick(View v)
 			{
 				Intent intent = new Intent(c, SearchProducts.class);
-				// Request code 115 is handled by the product branch of onActivityResult.
-				startActivityForResult(intent,115);
+				startActivityForResult(intent,Utils.MANUFACTURE_REQUEST_SEARCH_PRODUCTS);
 			}
 		});
 
@@ -283,10 +282,10 @@ public class AddSignForm extends AppCompatActivity
 										//start activity for result
 										Intent intent = new Intent(c, ReadActivity.class);
 										intent.putExtra("com.valsatia.signatlas.EXTRA_BLANK_EPCS_ONLY", true);
-										// Request code 109 reopens the reader for blank tags only,
+										// MANUFACTURE_REQUEST_READ reopens the reader for blank tags only,
 										// and its result goes through the availability check in
 										// onActivityResult.
-										startActivityForResult(intent, 109);
+										startActivityForResult(intent, Utils.MANUFACTURE_REQUEST_READ);
 									}
 									else
 									{
@@ -337,7 +336,7 @@ public class AddSignForm extends AppCompatActivity
 			{
 				Intent intent = new Intent(c, ReadActivity.class);
 				intent.putExtra("com.valsatia.signatlas.EXTRA_BLANK_EPCS_ONLY", true);
-				startActivityForResult(intent, 109);
+				startActivityForResult(intent, Utils.MANUFACTURE_REQUEST_READ);
 			}
 		});
 
@@ -538,7 +537,7 @@ public class AddSignForm extends AppCompatActivity
 	}
 
 	/**
-	 * When shouldReturnToReader is set, accepting reopens the reader with request code 109 so
+	 * When shouldReturnToReader is set, accepting reopens the reader with MANUFACTURE_REQUEST_READ so
 	 * another tag can be scanned. Otherwise it only closes the dialog.
 	 */
 	public void showErrorMessage(final Context c, String title, String message, final boolean shouldReturnToReader)
@@ -557,7 +556,7 @@ public class AddSignForm extends AppCompatActivity
 					dialog.dismiss();
 					Intent intent = new Intent(c, ReadActivity.class);
 					intent.putExtra("com.valsatia.signatlas.EXTRA_BLANK_EPCS_ONLY", true);
-					startActivityForResult(intent, 109);
+					startActivityForResult(intent, Utils.MANUFACTURE_REQUEST_READ);
 				}
 				else
 				{
@@ -571,7 +570,7 @@ public class AddSignForm extends AppCompatActivity
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// epcCode and the label take the scanned value only on an "available" reply, and a refusal
 		// sends the user back to the reader.
-		if (resultCode == RESULT_OK && requestCode == 109) {
+		if (resultCode == RESULT_OK && requestCode == Utils.MANUFACTURE_REQUEST_READ) {
 			final String scannedEpc = data.getStringExtra("com.valsatia.signatlas.EXTRA_EPC");
 			progressDialog = new ProgressDialog(c,"Loading...");
 
@@ -628,9 +627,9 @@ public class AddSignForm extends AppCompatActivity
 			});
 			isEPCInUse.setUrl("/signatlas/sign/action/isEPCinUse?epc=" + scannedEpc);
 			isEPCInUse.execute((Void) null);
-		} else if (resultCode == RESULT_CANCELED && requestCode == 109) {
+		} else if (resultCode == RESULT_CANCELED && requestCode == Utils.MANUFACTURE_REQUEST_READ) {
 			Toast.makeText(c, "No tags read.", Toast.LENGTH_SHORT).show();
-		} else if (resultCode == RESULT_OK && requestCode == 115)
+		} else if (resultCode == RESULT_OK && requestCode == Utils.MANUFACTURE_REQUEST_SEARCH_PRODUCTS)
 		{
 			progressDialog.show();
 			// productId must be set before the request URL is built below. Until a product returns

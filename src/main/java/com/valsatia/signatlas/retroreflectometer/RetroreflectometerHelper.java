@@ -13,6 +13,7 @@ import android.util.Log;
 
 import com.uk.tsl.rfid.DeviceListActivity;
 import com.uk.tsl.rfid.asciiprotocol.BluetoothReaderService;
+import com.valsatia.signatlas.Utils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -81,11 +82,11 @@ public class RetroreflectometerHelper {
         String roadVista992Address = retroReflectometerDeviceAddressPrefs.getString("com.valsatia.signatlas.ROADVISTA_992_ADDRESS", null);
 
         // With no saved address, the user picks a device. The result comes back to the activity
-        // under request code 118. Here context must be an AppCompatActivity, or the cast throws
+        // under REQUEST_CONNECT_DEVICE_INSECURE. Here context must be an AppCompatActivity, or the cast throws
         // ClassCastException.
         if(TextUtils.isEmpty(roadVista992Address)){
             Intent serverIntent = new Intent(context, DeviceListActivity.class);
-            ((AppCompatActivity)context).startActivityForResult(serverIntent, 118);
+            ((AppCompatActivity)context).startActivityForResult(serverIntent, Utils.REQUEST_CONNECT_DEVICE_INSECURE);
         }else{
             BluetoothDevice mDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice( roadVista992Address );
             reader.connect(mDevice, false);

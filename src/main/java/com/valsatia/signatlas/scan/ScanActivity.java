@@ -99,7 +99,7 @@ public class ScanActivity extends AppCompatActivity
 
         setContentView(R.layout.scan_form);
 
-	    // With no EPC in the intent, the tag is read first (request 104); otherwise the sign is
+	    // With no EPC in the intent, the tag is read first (GENERAL_REQUEST_READ); otherwise the sign is
 	    // loaded straight away.
 	    epc = getIntent().getStringExtra("com.valsatia.signatlas.EXTRA_EPC");
 
@@ -339,7 +339,7 @@ public class ScanActivity extends AppCompatActivity
 		{
 			Intent readIntent = new Intent(c, ReadActivity.class);
 			readIntent.putExtra("com.valsatia.signatlas.EXTRA_READ_INSTRUCTIONS", "Select a sign to view its details");
-			startActivityForResult(readIntent, 104);
+			startActivityForResult(readIntent, Utils.GENERAL_REQUEST_READ);
 		}
 		else
 		{
@@ -392,8 +392,8 @@ public class ScanActivity extends AppCompatActivity
 			{
 				Intent i = new Intent(c, DeployActivity.class);
 				i.putExtra("com.valsatia.signatlas.EXTRA_SIGN", sign.getSignId());
-				// Request code 106 makes onActivityResult reload this screen afterwards.
-				startActivityForResult(i, 106);
+				// GENERAL_REQUEST_DEPLOY makes onActivityResult reload this screen afterwards.
+				startActivityForResult(i, Utils.GENERAL_REQUEST_DEPLOY);
 			}
 		});
 
@@ -404,8 +404,8 @@ public class ScanActivity extends AppCompatActivity
 			{
 				Intent i = new Intent(c, DecommissionActivity.class);
 				i.putExtra("com.valsatia.signatlas.EXTRA_SIGN", sign.getSignId());
-				// Request code 110 makes onActivityResult reload this screen afterwards.
-				startActivityForResult(i, 110);
+				// GENERAL_REQUEST_DECOMMISSION makes onActivityResult reload this screen afterwards.
+				startActivityForResult(i, Utils.GENERAL_REQUEST_DECOMMISSION);
 			}
 		});
 	}
@@ -451,7 +451,7 @@ public class ScanActivity extends AppCompatActivity
 					Intent intent = new Intent(c, AddSignForm.class);
 					// The EPC that failed to load is passed on so the new sign is paired with it.
 					intent.putExtra("com.valsatia.signatlas.EXTRA_EPC", epc);
-					startActivityForResult(intent, 107);
+					startActivityForResult(intent, Utils.GENERAL_REQUEST_ADD_SIGN);
 				}
 				else
 				{
@@ -466,7 +466,7 @@ public class ScanActivity extends AppCompatActivity
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// If the request was successful and the request was from scanning the RFID tag
-		if (resultCode == Activity.RESULT_OK && requestCode == 104)
+		if (resultCode == Activity.RESULT_OK && requestCode == Utils.GENERAL_REQUEST_READ)
 		{
 			epc = data.getStringExtra("com.valsatia.signatlas.EXTRA_EPC");
 
@@ -482,7 +482,7 @@ public class ScanActivity extends AppCompatActivity
 		}
 
 		// after returning from a screen that may have changed the sign, refresh the page
-		else if (requestCode == 110 || requestCode == 105 || requestCode == 106)
+		else if (requestCode == Utils.GENERAL_REQUEST_DECOMMISSION || requestCode == Utils.GENERAL_REQUEST_INSPECT || requestCode == Utils.GENERAL_REQUEST_DEPLOY)
 		{
 			finish();
 			if (!TextUtils.isEmpty(epc))
@@ -494,13 +494,13 @@ public class ScanActivity extends AppCompatActivity
 		}
 
 		// if no tags were read, notify the user and close activity
-		else if (resultCode == Activity.RESULT_CANCELED && requestCode == 104)
+		else if (resultCode == Activity.RESULT_CANCELED && requestCode == Utils.GENERAL_REQUEST_READ)
 		{
 			Toast.makeText(c, "No tags read.", Toast.LENGTH_SHORT).show();
 			finish();
 		}
 
-		else if (requestCode == 107)
+		else if (requestCode == Utils.GENERAL_REQUEST_ADD_SIGN)
 		{
 			finish();
 		}
