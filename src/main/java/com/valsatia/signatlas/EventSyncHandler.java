@@ -223,7 +223,7 @@ public class EventSyncHandler
 					Toast.makeText(context.getApplicationContext(), "Sync complete", Toast.LENGTH_SHORT).show();
 				}
 				// Sent after every response, whether or not any event was deleted.
-				context.sendBroadcast(new Intent().setAction("com.valsatia.signatlas.SYNC_FINISHED"));
+				context.sendBroadcast(new Intent().setAction(Utils.SYNC_FINISHED));
 			}
 
 		});

@@ -104,7 +104,7 @@ public class LoginActivity extends AppCompatActivity {
     Utils.setActionBarText(context, this, "<b>smart</b>signs");
 
     prefs = getSharedPreferences("com.valsatia.signatlas", Context.MODE_PRIVATE);
-    errorMsg = getIntent().getStringExtra("com.valsatia.signatlas.EXTRA_ERROR_MSG");
+    errorMsg = getIntent().getStringExtra(Utils.EXTRA_ERROR_MSG);
     mErrorMsg = (TextView) findViewById(R.id.errorMsg);
     rememberPassword = (CheckBox) findViewById(R.id.rememberPassword);
     mEmailView = (EditText) findViewById(R.id.email);
@@ -228,7 +228,7 @@ public class LoginActivity extends AppCompatActivity {
     protected Boolean doInBackground(Void... params) {
 
       if (!Utils.isNetworkOnline(getApplicationContext())) {
-        noNetworkConnection = "No network connection.";
+        noNetworkConnection = Utils.NO_NETWORK;
         return false;
       }
 

@@ -39,7 +39,7 @@ public class NetworkTask extends AsyncTask<Void, Void, String> {
 
     // Makes sure a network connection exists before continuing
     if (shouldCheckForNetwork() && !Utils.isNetworkOnline(c))
-      return "No network connection.";
+      return Utils.NO_NETWORK;
     // Creates a new HttpResponse with the result of an APIRequest to the API with the name value pairs attached to it as parameters
     HttpResponse tr = APIRequest.makeAPIRequest(url, Session.getEmail(), Session.getPassword(), nameValuePairs);
     result = APIRequest.getResult(tr, c); // request the result from the HttpResponse
@@ -49,8 +49,8 @@ public class NetworkTask extends AsyncTask<Void, Void, String> {
   @Override
   protected void onPostExecute(String result) {
     //Checks to make sure the result doesnt return no network connection
-    if (result != null && result.equals("No network connection.")) {
-      Utils.showErrorMessage(c, "Error", "No network connection.", true);
+    if (result != null && result.equals(Utils.NO_NETWORK)) {
+      Utils.showErrorMessage(c, "Error", Utils.NO_NETWORK, true);
       return;
     }
     // Function parses data from JSON result and loads it into the required UI elements

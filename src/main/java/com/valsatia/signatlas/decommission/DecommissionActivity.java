@@ -76,7 +76,7 @@ public class DecommissionActivity extends AppCompatActivity {
         setContentView(R.layout.decommission_form);
 
         //find sign.
-        String signId = getIntent().getStringExtra("com.valsatia.signatlas.EXTRA_SIGN");
+        String signId = getIntent().getStringExtra(Utils.EXTRA_SIGN);
         // No sign may match this id; sign then stays null, the form stays empty, and the write and
         // save buttons refuse until a sign is picked.
         sign = Utils.findSignById(signId);
@@ -227,12 +227,12 @@ public class DecommissionActivity extends AppCompatActivity {
                     if (sign != null && !TextUtils.isEmpty(sign.getAssetId())) {
                         if (!TextUtils.isEmpty(sign.getEpc())) {
                             Intent intent = new Intent(context, WriteActivity.class);
-                            intent.putExtra("WRITE_EPC", epcCode);
-                            intent.putExtra("WRITE_LAT", latitude);
-                            intent.putExtra("WRITE_LONG", longitude);
+                            intent.putExtra(Utils.WRITE_EPC, epcCode);
+                            intent.putExtra(Utils.WRITE_LAT, latitude);
+                            intent.putExtra(Utils.WRITE_LONG, longitude);
                             // Seconds, not milliseconds: 1,700,000,000,123 ms becomes
                             // 1,700,000,000.
-                            intent.putExtra("WRITE_TIMESTAMP", System.currentTimeMillis() / 1000L);
+                            intent.putExtra(Utils.WRITE_TIMESTAMP, System.currentTimeMillis() / 1000L);
                             startActivityForResult(intent, Utils.INSPECT_REQUEST_WRITE);
                         } else {
                             Utils.showErrorMessage(context, "Cannot save uninstall", "This sign does not have an EPC code associated with it.", false);
@@ -277,7 +277,7 @@ public class DecommissionActivity extends AppCompatActivity {
                             alertDialogBuilder.setTitle("Confirm save without writing to tag");
                             alertDialogBuilder.setIcon(android.R.drawable.ic_dialog_alert);
                             alertDialogBuilder
-                                    .setMessage("This option is to be used when you are unable to write to the RFID tag, or when the sign is missing. Are you sure you wish to save?")
+                                    .setMessage(Utils.CONFIRM_SAVE_MSG)
                                     .setCancelable(false)
                                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                         @Override
@@ -310,8 +310,8 @@ public class DecommissionActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(context, ReadActivity.class);
                 // Restricts the reader to EPCs that are paired with signs.
-                intent.putExtra("com.valsatia.signatlas.EXTRA_PAIRED_EPCS_ONLY", true);
-                intent.putExtra("com.valsatia.signatlas.EXTRA_READ_INSTRUCTIONS", "Select a sign to uninstall");
+                intent.putExtra(Utils.EXTRA_PAIRED_EPCS_ONLY, true);
+                intent.putExtra(Utils.EXTRA_READ_INSTRUCTIONS, "Select a sign to uninstall");
                 startActivityForResult(intent, Utils.INSPECT_REQUEST_READ);
             }
         });
@@ -327,7 +327,7 @@ public class DecommissionActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK && requestCode == Utils.INSPECT_REQUEST_READ) {
-            String epc = data.getStringExtra("com.valsatia.signatlas.EXTRA_EPC");
+            String epc = data.getStringExtra(Utils.EXTRA_EPC);
             if (!TextUtils.isEmpty(epc)) {
                 // The EPC lookup is limited to the current organisation.
                 sign = Utils.findSignByEPC(epc, String.valueOf(Session.getCurrentOrgId(context)));
@@ -346,13 +346,13 @@ public class DecommissionActivity extends AppCompatActivity {
             Toast.makeText(context, "Tag was not written to.", Toast.LENGTH_SHORT).show();
             // A cancelled write restores the values WriteActivity echoed back; missing coordinates
             // fall back to 0.
-            epcCode = data.getStringExtra("WRITE_EPC");
-            latitude = data.getDoubleExtra("WRITE_LAT", 0);
-            longitude = data.getDoubleExtra("WRITE_LONG", 0);
-            timestamp = data.getLongExtra("WRITE_TIMESTAMP", 0);
+            epcCode = data.getStringExtra(Utils.WRITE_EPC);
+            latitude = data.getDoubleExtra(Utils.WRITE_LAT, 0);
+            longitude = data.getDoubleExtra(Utils.WRITE_LONG, 0);
+            timestamp = data.getLongExtra(Utils.WRITE_TIMESTAMP, 0);
 
         } else if (resultCode == RESULT_OK && requestCode == Utils.DECOMMISSION_REQUEST_SEARCH_SIGNS) {
-            String selectedSignId = data.getStringExtra("com.valsatia.signatlas.EXTRA_SELECTED_SIGN");
+            String selectedSignId = data.getStringExtra(Utils.EXTRA_SELECTED_SIGN);
             sign = Utils.findSignById(selectedSignId);
             loadSign();
         }

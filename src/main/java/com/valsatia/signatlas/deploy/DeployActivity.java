@@ -89,7 +89,7 @@ public class DeployActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.deploy_form);
 
-        String signId = getIntent().getStringExtra("com.valsatia.signatlas.EXTRA_SIGN");
+        String signId = getIntent().getStringExtra(Utils.EXTRA_SIGN);
         sign = Utils.findSignById(signId);
 
         productCode = (TextView) findViewById(R.id.DF_product_code);
@@ -232,13 +232,13 @@ public class DeployActivity extends AppCompatActivity {
                         if (sign.getEpc() != null && !sign.getEpc().equals("")) {
 
                             Intent intent = new Intent(c, WriteActivity.class);
-                            intent.putExtra("WRITE_EPC", epcCode);
+                            intent.putExtra(Utils.WRITE_EPC, epcCode);
 
-                            intent.putExtra("WRITE_LAT", latitude);
-                            intent.putExtra("WRITE_LONG", longitude);
+                            intent.putExtra(Utils.WRITE_LAT, latitude);
+                            intent.putExtra(Utils.WRITE_LONG, longitude);
                             // Seconds, not milliseconds; for example 1700000000123 ms becomes
                             // 1700000000.
-                            intent.putExtra("WRITE_TIMESTAMP", System.currentTimeMillis() / 1000);
+                            intent.putExtra(Utils.WRITE_TIMESTAMP, System.currentTimeMillis() / 1000);
                             // A successful write comes back as DEPLOY_REQUEST_WRITE and saves straight away
                             // in onActivityResult.
                             startActivityForResult(intent, Utils.DEPLOY_REQUEST_WRITE);
@@ -282,7 +282,7 @@ public class DeployActivity extends AppCompatActivity {
                                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(c);
                                 alertDialogBuilder.setTitle("Confirm save without writing to tag");
                                 alertDialogBuilder.setIcon(android.R.drawable.ic_dialog_alert);
-                                alertDialogBuilder.setMessage("This option is to be used when you are unable to write to the RFID tag, or when the sign is missing. Are you sure you wish to save?")
+                                alertDialogBuilder.setMessage(Utils.CONFIRM_SAVE_MSG)
                                         .setCancelable(false)
                                         .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int id) {
@@ -324,7 +324,7 @@ public class DeployActivity extends AppCompatActivity {
                 Intent intent = new Intent(c, SearchLocations.class);
                 // When the sign has a product id, the location search is limited to that product.
                 if (sign != null && !sign.getProductId().equals("")) {
-                    intent.putExtra("com.valsatia.signatlas.EXTRA_PRODUCT_ID_FILTER", sign.getProductId());
+                    intent.putExtra(Utils.EXTRA_PRODUCT_ID_FILTER, sign.getProductId());
                 }
                 startActivityForResult(intent, Utils.DEPLOY_REQUEST_SEARCH_LOCATIONS);
 
@@ -351,8 +351,8 @@ public class DeployActivity extends AppCompatActivity {
     private void startReadActivity() {
         Intent intent = new Intent(c, ReadActivity.class);
         // Limits the read to EPCs that are already paired with a sign.
-        intent.putExtra("com.valsatia.signatlas.EXTRA_PAIRED_EPCS_ONLY", true);
-        intent.putExtra("com.valsatia.signatlas.EXTRA_READ_INSTRUCTIONS", "Select a sign to install");
+        intent.putExtra(Utils.EXTRA_PAIRED_EPCS_ONLY, true);
+        intent.putExtra(Utils.EXTRA_READ_INSTRUCTIONS, "Select a sign to install");
         startActivityForResult(intent, Utils.DEPLOY_REQUEST_READ);
     }
 
@@ -360,7 +360,7 @@ public class DeployActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK && requestCode == Utils.DEPLOY_REQUEST_READ) {
-            String epc = data.getStringExtra("com.valsatia.signatlas.EXTRA_EPC");
+            String epc = data.getStringExtra(Utils.EXTRA_EPC);
             if (!TextUtils.isEmpty(epc)) {
                 // The EPC lookup is scoped to the session's current organisation.
                 sign = Utils.findSignByEPC(epc, String.valueOf(Session.getCurrentOrgId(c)));
@@ -380,17 +380,17 @@ public class DeployActivity extends AppCompatActivity {
             // After a cancelled write, the EPC, coordinates and timestamp returned by the write
             // screen replace the current values. Missing numbers default to 0.
             Toast.makeText(c, "Tag was not written to.", Toast.LENGTH_SHORT).show();
-            epcCode = data.getStringExtra("WRITE_EPC");
+            epcCode = data.getStringExtra(Utils.WRITE_EPC);
 
-            latitude = data.getDoubleExtra("WRITE_LAT", 0);
-            longitude = data.getDoubleExtra("WRITE_LONG", 0);
-            timestamp = data.getLongExtra("WRITE_TIMESTAMP", 0);
+            latitude = data.getDoubleExtra(Utils.WRITE_LAT, 0);
+            longitude = data.getDoubleExtra(Utils.WRITE_LONG, 0);
+            timestamp = data.getLongExtra(Utils.WRITE_TIMESTAMP, 0);
         } else if (resultCode == RESULT_OK && requestCode == Utils.DEPLOY_REQUEST_SEARCH_LOCATIONS) {
-            String selectedLocationId = data.getStringExtra("com.valsatia.signatlas.EXTRA_SELECTED_LOCATION");
+            String selectedLocationId = data.getStringExtra(Utils.EXTRA_SELECTED_LOCATION);
             selectedLocation = Utils.findLocationById(selectedLocationId);
             searchLocations.setText(selectedLocation.getShortTitle());
         } else if (resultCode == RESULT_OK && requestCode == Utils.DEPLOY_REQUEST_SEARCH_SIGNS) {
-            String selectedSignId = data.getStringExtra("com.valsatia.signatlas.EXTRA_SELECTED_SIGN");
+            String selectedSignId = data.getStringExtra(Utils.EXTRA_SELECTED_SIGN);
             sign = Utils.findSignById(selectedSignId);
             loadSign();
         }

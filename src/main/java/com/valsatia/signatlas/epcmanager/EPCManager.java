@@ -257,7 +257,7 @@ public class EPCManager extends TSLBluetoothDeviceActivity {
 
         // Register to receive notifications from the AsciiCommander
         LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver,
-                new IntentFilter("TSLAsciiCommanderStateChangedNotification"));
+                new IntentFilter(AsciiCommander.STATE_CHANGED_NOTIFICATION));
 
         // Check the state of the reader and display
         displayReaderState();
@@ -273,7 +273,7 @@ public class EPCManager extends TSLBluetoothDeviceActivity {
             Log.d(this.getClass().getName(), "AsciiCommander state changed - isConnected: " + getCommander().isConnected());
             // The commander's broadcast carries its reason under this key, and that text is shown
             // as the toast.
-            String connectionStateMsg = intent.getStringExtra("reason_key");
+            String connectionStateMsg = intent.getStringExtra(AsciiCommander.REASON_KEY);
             Toast.makeText(context, connectionStateMsg, Toast.LENGTH_LONG).show();
             displayReaderState();
             UpdateUI();

@@ -146,7 +146,7 @@ public class InspectionActivity extends AppCompatActivity {
         setContentView(R.layout.inspection_form);
         // 1. get passed intent
         Intent intent = getIntent();
-        String signId = intent.getStringExtra("com.valsatia.signatlas.EXTRA_SIGN");
+        String signId = intent.getStringExtra(Utils.EXTRA_SIGN);
 
         // The sign may not be found. The form then stays at its placeholder values until a sign is
         // scanned or searched.
@@ -470,7 +470,7 @@ public class InspectionActivity extends AppCompatActivity {
         for (SpinnerListItem obj : array) {
             if (obj.getItem().equals(id))
                 return obj;
-            else if (obj.getItem().equals("Tap to select an item"))
+            else if (obj.getItem().equals(Utils.PLACEHOLDERTEXT))
                 result = obj;
         }
         return result;
@@ -610,11 +610,11 @@ public class InspectionActivity extends AppCompatActivity {
                             Intent intentWriteToTag = new Intent(context, WriteActivity.class);
                             // Sends epcCode, the value captured in loadSign, while the check above
                             // reads the EPC from the sign itself.
-                            intentWriteToTag.putExtra("WRITE_EPC", epcCode);
-                            intentWriteToTag.putExtra("WRITE_LAT", latitude);
-                            intentWriteToTag.putExtra("WRITE_LONG", longitude);
+                            intentWriteToTag.putExtra(Utils.WRITE_EPC, epcCode);
+                            intentWriteToTag.putExtra(Utils.WRITE_LAT, latitude);
+                            intentWriteToTag.putExtra(Utils.WRITE_LONG, longitude);
                             // The timestamp is in seconds, matching the event timestamps.
-                            intentWriteToTag.putExtra("WRITE_TIMESTAMP", System.currentTimeMillis() / 1000L);
+                            intentWriteToTag.putExtra(Utils.WRITE_TIMESTAMP, System.currentTimeMillis() / 1000L);
                             // RESULT_OK marks the tag as written and saves
                             // straight away in onActivityResult.
                             startActivityForResult(intentWriteToTag, Utils.INSPECT_REQUEST_WRITE);
@@ -684,7 +684,7 @@ public class InspectionActivity extends AppCompatActivity {
                                 alertDialogBuilder.setIcon(android.R.drawable.ic_dialog_alert);
 
                                 alertDialogBuilder
-                                        .setMessage("This option is to be used when you are unable to write to the RFID tag, or when the sign is missing. Are you sure you wish to save?")
+                                        .setMessage(Utils.CONFIRM_SAVE_MSG)
                                         .setCancelable(false)
                                         .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int id) {
@@ -723,8 +723,8 @@ public class InspectionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, ReadActivity.class);
-                intent.putExtra("com.valsatia.signatlas.EXTRA_PAIRED_EPCS_ONLY", true);
-                intent.putExtra("com.valsatia.signatlas.EXTRA_READ_INSTRUCTIONS", "Select a sign to inspect");
+                intent.putExtra(Utils.EXTRA_PAIRED_EPCS_ONLY, true);
+                intent.putExtra(Utils.EXTRA_READ_INSTRUCTIONS, "Select a sign to inspect");
                 startActivityForResult(intent, Utils.INSPECT_REQUEST_READ);
             }
         });
@@ -735,7 +735,7 @@ public class InspectionActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && requestCode == Utils.INSPECT_REQUEST_READ) {
             // scanned sign EPC
-            String selectedEPC = data.getStringExtra("com.valsatia.signatlas.EXTRA_EPC");
+            String selectedEPC = data.getStringExtra(Utils.EXTRA_EPC);
             if (selectedEPC != null && !selectedEPC.equals("")) {
                 // The scanned EPC is looked up only within the current organisation.
                 sign = Utils.findSignByEPC(selectedEPC, String.valueOf(Session.getCurrentOrgId(context)));
@@ -758,13 +758,13 @@ public class InspectionActivity extends AppCompatActivity {
             Toast.makeText(context, "Tag was not written to.", Toast.LENGTH_SHORT).show();
             // On a cancelled write, the extras sent to WriteActivity are read back from the result
             // data.
-            epcCode = data.getStringExtra("WRITE_EPC");
-            latitude = data.getDoubleExtra("WRITE_LAT", 0);
-            longitude = data.getDoubleExtra("WRITE_LONG", 0);
-            timestamp = data.getLongExtra("WRITE_TIMESTAMP", 0);
+            epcCode = data.getStringExtra(Utils.WRITE_EPC);
+            latitude = data.getDoubleExtra(Utils.WRITE_LAT, 0);
+            longitude = data.getDoubleExtra(Utils.WRITE_LONG, 0);
+            timestamp = data.getLongExtra(Utils.WRITE_TIMESTAMP, 0);
         } else if (resultCode == Activity.RESULT_OK && requestCode == Utils.INSPECT_REQUEST_SEARCH_SIGNS) {
             // select a sign
-            String signId = data.getStringExtra("com.valsatia.signatlas.EXTRA_SELECTED_SIGN");
+            String signId = data.getStringExtra(Utils.EXTRA_SELECTED_SIGN);
             sign = Utils.findSignById(signId);
             loadSign();
         } else if(resultCode == Activity.RESULT_OK && requestCode == Utils.REQUEST_CONNECT_DEVICE_INSECURE) {

@@ -73,7 +73,7 @@ public class AddSignForm extends AppCompatActivity
 		setContentView(R.layout.add_sign_form);
 		// This is null when the activity is started without the extra. Saving is refused until a
 		// tag is read.
-		epcCode = getIntent().getStringExtra("com.valsatia.signatlas.EXTRA_EPC");
+		epcCode = getIntent().getStringExtra(Utils.EXTRA_EPC);
 		mTrackingCode=(EditText) findViewById(R.id.AS_trackingCode);
 		mEPCButton = (ButtonRectangle) findViewById(R.id.AS_EPC_button);
 		mEPCButton.setTextColor(Color.parseColor("#A6A6A6"));
@@ -281,7 +281,7 @@ public class AddSignForm extends AppCompatActivity
 										mTrackingCode.setText("");
 										//start activity for result
 										Intent intent = new Intent(c, ReadActivity.class);
-										intent.putExtra("com.valsatia.signatlas.EXTRA_BLANK_EPCS_ONLY", true);
+										intent.putExtra(Utils.EXTRA_BLANK_EPCS_ONLY, true);
 										// MANUFACTURE_REQUEST_READ reopens the reader for blank tags only,
 										// and its result goes through the availability check in
 										// onActivityResult.
@@ -335,7 +335,7 @@ public class AddSignForm extends AppCompatActivity
 			public void onClick(View v)
 			{
 				Intent intent = new Intent(c, ReadActivity.class);
-				intent.putExtra("com.valsatia.signatlas.EXTRA_BLANK_EPCS_ONLY", true);
+				intent.putExtra(Utils.EXTRA_BLANK_EPCS_ONLY, true);
 				startActivityForResult(intent, Utils.MANUFACTURE_REQUEST_READ);
 			}
 		});
@@ -555,7 +555,7 @@ public class AddSignForm extends AppCompatActivity
 				{
 					dialog.dismiss();
 					Intent intent = new Intent(c, ReadActivity.class);
-					intent.putExtra("com.valsatia.signatlas.EXTRA_BLANK_EPCS_ONLY", true);
+					intent.putExtra(Utils.EXTRA_BLANK_EPCS_ONLY, true);
 					startActivityForResult(intent, Utils.MANUFACTURE_REQUEST_READ);
 				}
 				else
@@ -571,7 +571,7 @@ public class AddSignForm extends AppCompatActivity
 		// epcCode and the label take the scanned value only on an "available" reply, and a refusal
 		// sends the user back to the reader.
 		if (resultCode == RESULT_OK && requestCode == Utils.MANUFACTURE_REQUEST_READ) {
-			final String scannedEpc = data.getStringExtra("com.valsatia.signatlas.EXTRA_EPC");
+			final String scannedEpc = data.getStringExtra(Utils.EXTRA_EPC);
 			progressDialog = new ProgressDialog(c,"Loading...");
 
 			progressDialog.show();
@@ -634,8 +634,8 @@ public class AddSignForm extends AppCompatActivity
 			progressDialog.show();
 			// productId must be set before the request URL is built below. Until a product returns
 			// here it stays "", which blocks saving and generating a tracking code.
-			productId = ((ProductObject)data.getSerializableExtra("com.valsatia.signatlas.EXTRA_SELECTED_PRODUCT")).getProductId();
-			searchProducts.setText(((ProductObject)data.getSerializableExtra("com.valsatia.signatlas.EXTRA_SELECTED_PRODUCT")).getDisplayTitle());
+			productId = ((ProductObject)data.getSerializableExtra(Utils.EXTRA_SELECTED_PRODUCT)).getProductId();
+			searchProducts.setText(((ProductObject)data.getSerializableExtra(Utils.EXTRA_SELECTED_PRODUCT)).getDisplayTitle());
 
 			NetworkTask getProduct = new NetworkTask(c, "", new AsyncInterface()
 			{

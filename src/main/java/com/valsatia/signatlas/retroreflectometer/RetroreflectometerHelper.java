@@ -79,7 +79,7 @@ public class RetroreflectometerHelper {
     public void connect(){
         // Holds the address saved by onActivityResult from an earlier device pick, or null if none
         // was saved.
-        String roadVista992Address = retroReflectometerDeviceAddressPrefs.getString("com.valsatia.signatlas.ROADVISTA_992_ADDRESS", null);
+        String roadVista992Address = retroReflectometerDeviceAddressPrefs.getString(Utils.ROADVISTA_992_ADDRESS, null);
 
         // With no saved address, the user picks a device. The result comes back to the activity
         // under REQUEST_CONNECT_DEVICE_INSECURE. Here context must be an AppCompatActivity, or the cast throws
@@ -157,7 +157,7 @@ public class RetroreflectometerHelper {
         BluetoothDevice mDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
 
         if (mDevice != null) {
-            retroReflectometerDeviceAddressPrefs.edit().putString("com.valsatia.signatlas.ROADVISTA_992_ADDRESS", address).commit();
+            retroReflectometerDeviceAddressPrefs.edit().putString(Utils.ROADVISTA_992_ADDRESS, address).commit();
             reader.connect(mDevice, false);
         }
     }

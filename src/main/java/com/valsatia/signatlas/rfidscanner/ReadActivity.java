@@ -94,7 +94,7 @@ public class ReadActivity extends TSLBluetoothDeviceActivity {
 			// On every connection change, the device is reset before the configuration is
 			// reapplied. Reversing that order would leave the reset undoing the new configuration.
 			Log.d(getClass().getName(), "AsciiCommander state changed - isConnected: " + getCommander().isConnected());
-			String connectionStateMsg = intent.getStringExtra("reason_key");
+			String connectionStateMsg = intent.getStringExtra(AsciiCommander.REASON_KEY);
 			Toast.makeText(context, connectionStateMsg, Toast.LENGTH_LONG).show();
 
 			displayReaderState();
@@ -117,9 +117,9 @@ public class ReadActivity extends TSLBluetoothDeviceActivity {
 
 		Intent intent = getIntent();
 		// These two flags restrict which rows may be chosen; see onTagSelectedListener.
-		blankEPCsOnly = intent.getBooleanExtra("com.valsatia.signatlas.EXTRA_BLANK_EPCS_ONLY", false);
-		pairedEPCsOnly = intent.getBooleanExtra("com.valsatia.signatlas.EXTRA_PAIRED_EPCS_ONLY", false);
-		String instr = intent.getStringExtra("com.valsatia.signatlas.EXTRA_READ_INSTRUCTIONS");
+		blankEPCsOnly = intent.getBooleanExtra(Utils.EXTRA_BLANK_EPCS_ONLY, false);
+		pairedEPCsOnly = intent.getBooleanExtra(Utils.EXTRA_PAIRED_EPCS_ONLY, false);
+		String instr = intent.getStringExtra(Utils.EXTRA_READ_INSTRUCTIONS);
 		instructions.setText((instr != null && !instr.equals("")) ? instr : "Select a sign");
 
 		// Initialize the array adapter for the read signs
@@ -198,7 +198,7 @@ public class ReadActivity extends TSLBluetoothDeviceActivity {
 		mModel.setEnabled(true);
 		// Registration happens only here and is undone in onPause, so connection updates arrive
 		// only while the activity is in the foreground.
-		LocalBroadcastManager.getInstance(this).registerReceiver(mCommanderMessageReceiver, new IntentFilter("TSLAsciiCommanderStateChangedNotification"));
+		LocalBroadcastManager.getInstance(this).registerReceiver(mCommanderMessageReceiver, new IntentFilter(AsciiCommander.STATE_CHANGED_NOTIFICATION));
 		new AsyncTask<Void, Void, Void>() {
 			@Override
 			protected Void doInBackground(Void[] params) {
@@ -452,7 +452,7 @@ public class ReadActivity extends TSLBluetoothDeviceActivity {
 	@Override
 	public void finish(){
 		Intent data = new Intent();
-		data.putExtra("com.valsatia.signatlas.EXTRA_EPC", selectedEpc); // returns the selected EPC
+		data.putExtra(Utils.EXTRA_EPC, selectedEpc); // returns the selected EPC
 		setResult(success ? RESULT_OK : RESULT_CANCELED, data);
 		getCommander().removeResponder(logger);
 		getCommander().removeSynchronousResponder();

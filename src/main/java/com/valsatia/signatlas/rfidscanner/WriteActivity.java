@@ -95,10 +95,10 @@ public class WriteActivity extends TSLBluetoothDeviceActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rfid_write);
         Intent intent = getIntent();
-        epc = intent.getStringExtra("WRITE_EPC");
-        lat = intent.getDoubleExtra("WRITE_LAT", 0);
-        lng = intent.getDoubleExtra("WRITE_LONG", 0);
-        timestamp = intent.getLongExtra("WRITE_TIMESTAMP", 0);
+        epc = intent.getStringExtra(Utils.WRITE_EPC);
+        lat = intent.getDoubleExtra(Utils.WRITE_LAT, 0);
+        lng = intent.getDoubleExtra(Utils.WRITE_LONG, 0);
+        timestamp = intent.getLongExtra(Utils.WRITE_TIMESTAMP, 0);
         writeResponses = new ArrayList<String>();
         // Setup the action button
         mWriteActionButton = (ButtonRectangle) findViewById(R.id.writeButton);
@@ -182,7 +182,7 @@ public class WriteActivity extends TSLBluetoothDeviceActivity {
         super.onResume();
         // Registered here and unregistered in onPause, so state-change toasts only appear while
         // the activity is in the foreground.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, new IntentFilter("TSLAsciiCommanderStateChangedNotification"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, new IntentFilter(AsciiCommander.STATE_CHANGED_NOTIFICATION));
 
         //alien
         new AsyncTask<Void, Void, Void>() {
@@ -300,10 +300,10 @@ public class WriteActivity extends TSLBluetoothDeviceActivity {
         // 0.
         if (!success) {
             Intent intent = new Intent();
-            intent.putExtra("WRITE_EPC", epc);
-            intent.putExtra("WRITE_LAT", lat);
-            intent.putExtra("WRITE_LONG", lng);
-            intent.putExtra("WRITE_TIMESTAMP", timestamp);
+            intent.putExtra(Utils.WRITE_EPC, epc);
+            intent.putExtra(Utils.WRITE_LAT, lat);
+            intent.putExtra(Utils.WRITE_LONG, lng);
+            intent.putExtra(Utils.WRITE_TIMESTAMP, timestamp);
             setResult(RESULT_CANCELED, intent);
         } else
             setResult(RESULT_OK);
@@ -397,7 +397,7 @@ public class WriteActivity extends TSLBluetoothDeviceActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.d(getClass().getName(), "AsciiCommander state changed - isConnected: " + getCommander().isConnected());
-            String connectionStateMsg = intent.getStringExtra("reason_key");
+            String connectionStateMsg = intent.getStringExtra(AsciiCommander.REASON_KEY);
 
             Toast.makeText(context, connectionStateMsg, Toast.LENGTH_LONG).show();
             displayReaderState();

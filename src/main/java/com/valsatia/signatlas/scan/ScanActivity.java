@@ -101,7 +101,7 @@ public class ScanActivity extends AppCompatActivity
 
 	    // With no EPC in the intent, the tag is read first (GENERAL_REQUEST_READ); otherwise the sign is
 	    // loaded straight away.
-	    epc = getIntent().getStringExtra("com.valsatia.signatlas.EXTRA_EPC");
+	    epc = getIntent().getStringExtra(Utils.EXTRA_EPC);
 
 	    mSignImage = (ImageView) findViewById(R.id.SF_signImgView);
 	    mProduct = (TextView) findViewById(R.id.SF_product_code);
@@ -338,7 +338,7 @@ public class ScanActivity extends AppCompatActivity
 		if (epc == null)
 		{
 			Intent readIntent = new Intent(c, ReadActivity.class);
-			readIntent.putExtra("com.valsatia.signatlas.EXTRA_READ_INSTRUCTIONS", "Select a sign to view its details");
+			readIntent.putExtra(Utils.EXTRA_READ_INSTRUCTIONS, "Select a sign to view its details");
 			startActivityForResult(readIntent, Utils.GENERAL_REQUEST_READ);
 		}
 		else
@@ -391,7 +391,7 @@ public class ScanActivity extends AppCompatActivity
 			public void onClick(View view)
 			{
 				Intent i = new Intent(c, DeployActivity.class);
-				i.putExtra("com.valsatia.signatlas.EXTRA_SIGN", sign.getSignId());
+				i.putExtra(Utils.EXTRA_SIGN, sign.getSignId());
 				// GENERAL_REQUEST_DEPLOY makes onActivityResult reload this screen afterwards.
 				startActivityForResult(i, Utils.GENERAL_REQUEST_DEPLOY);
 			}
@@ -403,7 +403,7 @@ public class ScanActivity extends AppCompatActivity
 			public void onClick(View view)
 			{
 				Intent i = new Intent(c, DecommissionActivity.class);
-				i.putExtra("com.valsatia.signatlas.EXTRA_SIGN", sign.getSignId());
+				i.putExtra(Utils.EXTRA_SIGN, sign.getSignId());
 				// GENERAL_REQUEST_DECOMMISSION makes onActivityResult reload this screen afterwards.
 				startActivityForResult(i, Utils.GENERAL_REQUEST_DECOMMISSION);
 			}
@@ -450,7 +450,7 @@ public class ScanActivity extends AppCompatActivity
 
 					Intent intent = new Intent(c, AddSignForm.class);
 					// The EPC that failed to load is passed on so the new sign is paired with it.
-					intent.putExtra("com.valsatia.signatlas.EXTRA_EPC", epc);
+					intent.putExtra(Utils.EXTRA_EPC, epc);
 					startActivityForResult(intent, Utils.GENERAL_REQUEST_ADD_SIGN);
 				}
 				else
@@ -468,7 +468,7 @@ public class ScanActivity extends AppCompatActivity
 		// If the request was successful and the request was from scanning the RFID tag
 		if (resultCode == Activity.RESULT_OK && requestCode == Utils.GENERAL_REQUEST_READ)
 		{
-			epc = data.getStringExtra("com.valsatia.signatlas.EXTRA_EPC");
+			epc = data.getStringExtra(Utils.EXTRA_EPC);
 
 			// display loading while waiting for server to return
 			progressDialog = new ProgressDialog(c, "Loading...");
@@ -488,7 +488,7 @@ public class ScanActivity extends AppCompatActivity
 			if (!TextUtils.isEmpty(epc))
 			{
 				Intent intent = new Intent(c, ScanActivity.class);
-				intent.putExtra("com.valsatia.signatlas.EXTRA_EPC", epc);
+				intent.putExtra(Utils.EXTRA_EPC, epc);
 				startActivity(intent);
 			}
 		}

@@ -90,7 +90,7 @@ public class SearchLocations extends AppCompatActivity {
 		useCurrentLocation.setTextColor(Color.parseColor("#A6A6A6"));
 		// Only locations of the current organization are listed.
 		locationsArray = Utils.getLocations(String.valueOf(Session.getCurrentOrgId(this)));
-		productId = getIntent().getStringExtra("com.valsatia.signatlas.EXTRA_PRODUCT_ID_FILTER");
+		productId = getIntent().getStringExtra(Utils.EXTRA_PRODUCT_ID_FILTER);
 		// Adding a location at the current position needs a product, so that option only appears
 		// when a product filter was passed in.
 		if (productId != null && !productId.equals("")) {
@@ -135,7 +135,7 @@ public class SearchLocations extends AppCompatActivity {
 	        	// tapped.
 	        	CachedLocation selectedObj = (CachedLocation)locationAdapter.getItem(arg2);
 	        	Intent resultIntent = new Intent();
-	        	resultIntent.putExtra("com.valsatia.signatlas.EXTRA_SELECTED_LOCATION", selectedObj.getLocationId());
+	        	resultIntent.putExtra(Utils.EXTRA_SELECTED_LOCATION, selectedObj.getLocationId());
 	        	setResult(RESULT_OK, resultIntent);
 	        	finish(); // only purpose of this activity is selection of a location from the list. return when item is selected.
 	        }
@@ -250,7 +250,7 @@ public class SearchLocations extends AppCompatActivity {
 												if (resultSuccess.isSuccess()) {
 													// new location was added. return the user to the calling activity.
 													Intent resultIntent = new Intent();
-													resultIntent.putExtra("com.valsatia.signatlas.EXTRA_SELECTED_LOCATION", newLocation.getLocationId());
+													resultIntent.putExtra(Utils.EXTRA_SELECTED_LOCATION, newLocation.getLocationId());
 													setResult(RESULT_OK, resultIntent);
 													finish(); // only purpose of this activity is selection of a location from the list. return when item is selected.
 												} else {

@@ -58,7 +58,7 @@ public class SearchProducts extends AppCompatActivity
                 // load. position indexes the adapter's current, possibly filtered, contents.
                 ProductObject selectedObj = productsAdapter.getItem(position);
                 Intent intent = new Intent(context, DeployActivity.class);
-                intent.putExtra("com.valsatia.signatlas.EXTRA_SELECTED_PRODUCT", selectedObj);
+                intent.putExtra(Utils.EXTRA_SELECTED_PRODUCT, selectedObj);
                 // pass the selected product back to the caller
                 setResult(Activity.RESULT_OK, intent);
                 finish();

@@ -71,7 +71,7 @@ public class SearchSigns extends AppCompatActivity
                 CachedSign selectedObj = signsAdapter.getItem(position);
                 Intent intent = new Intent();
                 // only the signId is passed back
-                intent.putExtra("com.valsatia.signatlas.EXTRA_SELECTED_SIGN", selectedObj.getSignId());
+                intent.putExtra(Utils.EXTRA_SELECTED_SIGN, selectedObj.getSignId());
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }

@@ -182,7 +182,7 @@ public class AddSignToPalletForm {
             // The offline check comes first. Its message is what onPostExecute uses to tell an
             // offline failure from a server failure.
             if (!Utils.isNetworkOnline(c)) {
-                noNetworkConnection = "No network connection.";
+                noNetworkConnection = Utils.NO_NETWORK;
                 return false;
             }
             else
@@ -280,7 +280,7 @@ public class AddSignToPalletForm {
         @Override
         protected Boolean doInBackground(Void... params) {
             if (!Utils.isNetworkOnline(c)) {
-                noNetworkConnection = "No network connection.";
+                noNetworkConnection = Utils.NO_NETWORK;
                 return false;
             }
             else

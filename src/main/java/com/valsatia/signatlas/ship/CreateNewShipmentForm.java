@@ -163,7 +163,7 @@ public class CreateNewShipmentForm {
         @Override
         protected Boolean doInBackground(Void... params) {
             if (!Utils.isNetworkOnline(c)) {
-                noNetworkConnection = "No network connection.";
+                noNetworkConnection = Utils.NO_NETWORK;
                 return false;
             } else {
                 HttpResponse response = APIRequest.makeAPIRequest(url, Session.getEmail(), Session.getPassword(), null);

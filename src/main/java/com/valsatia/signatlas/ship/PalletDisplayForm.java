@@ -144,7 +144,7 @@ public class PalletDisplayForm {
         @Override
         protected Boolean doInBackground(Void... params) {
             if (!Utils.isNetworkOnline(c)) {
-                noNetworkConnection = "No network connection.";
+                noNetworkConnection = Utils.NO_NETWORK;
                 return false;
             }
             else
@@ -192,7 +192,7 @@ public class PalletDisplayForm {
         @Override
         protected Boolean doInBackground(Void... params) {
             if (!Utils.isNetworkOnline(c)) {
-                noNetworkConnection = "No network connection.";
+                noNetworkConnection = Utils.NO_NETWORK;
                 return false;
             }
             else
