@@ -328,7 +328,7 @@ public class DeployEventRealmProxy extends DeployEvent
             }
             // A nullable eventKey is tolerated only while no row holds null in it. A stored null
             // raises IllegalStateException rather than a migration exception.
-            if (table.isColumnNullable(columnInfo.eventKeyIndex) && table.findFirstNull(columnInfo.eventKeyIndex) != -1L) {
+            if (table.isColumnNullable(columnInfo.eventKeyIndex) && table.findFirstNull(columnInfo.eventKeyIndex) != Table.NO_MATCH) {
                 throw new IllegalStateException("Cannot migrate an object with null value in field 'eventKey'. Either maintain the same type for primary key field 'eventKey', or remove the object with null value before migration.");
             }
             // eventKey must be both the primary key and search-indexed, matching what initTable
@@ -450,15 +450,15 @@ public class DeployEventRealmProxy extends DeployEvent
         if (update) {
             Table table = realm.getTable(DeployEvent.class);
             long pkColumnIndex = table.getPrimaryKey();
-            long rowIndex = -1L;
+            long rowIndex = Table.NO_MATCH;
             // org.json's isNull is true both for an absent key and for an explicit JSON null. In
-            // either case no lookup happens and rowIndex stays -1.
+            // either case no lookup happens and rowIndex stays NO_MATCH.
             if (!json.isNull("eventKey")) {
                 rowIndex = table.findFirstLong(pkColumnIndex, json.getLong("eventKey"));
             }
             // A found row is wrapped in a new proxy and bound to this Realm and row. The field
             // writes below then update that row in place.
-            if (rowIndex != -1L) {
+            if (rowIndex != Table.NO_MATCH) {
                 obj = new DeployEventRealmProxy(realm.schema.getColumnInfo(DeployEvent.class));
                 ((RealmObjectProxy)obj).realmGet$proxyState().setRealm$realm(realm);
                 ((RealmObjectProxy)obj).realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
@@ -675,9 +675,8 @@ public class DeployEventRealmProxy extends DeployEvent
                 // updated rather than duplicated.
                 Table table = realm.getTable(DeployEvent.class);
                 long pkColumnIndex = table.getPrimaryKey();
-                // findFirstLong returns -1 when no row holds this key.
                 long rowIndex = table.findFirstLong(pkColumnIndex, ((DeployEventRealmProxyInterface) object).realmGet$eventKey());
-                if (rowIndex != -1L) {
+                if (rowIndex != Table.NO_MATCH) {
                     realmObject = new DeployEventRealmProxy(realm.schema.getColumnInfo(DeployEvent.class));
                     ((RealmObjectProxy)realmObject).realmGet$proxyState().setRealm$realm(realm);
                     ((RealmObjectProxy)realmObject).realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
@@ -822,14 +821,14 @@ public class DeployEventRealmProxy extends DeployEvent
         long tableNativePtr = table.getNativeTablePointer();
         DeployEventColumnInfo columnInfo = (DeployEventColumnInfo) realm.schema.getColumnInfo(DeployEvent.class);
         long pkColumnIndex = table.getPrimaryKey();
-        long rowIndex = -1L;
+        long rowIndex = Table.NO_MATCH;
         Integer primaryKeyValue = ((DeployEventRealmProxyInterface) object).realmGet$eventKey();
         if (primaryKeyValue != null) {
             rowIndex = table.findFirstLong(pkColumnIndex, ((DeployEventRealmProxyInterface) object).realmGet$eventKey());
         }
         // With no matching row, a new one is added and its primary key is written first. The
         // remaining columns are then filled by the same path as an existing row.
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
             if (primaryKeyValue != null) {
                 Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((DeployEventRealmProxyInterface) object).realmGet$eventKey());
@@ -891,12 +890,12 @@ public class DeployEventRealmProxy extends DeployEvent
         while (objects.hasNext()) {
             object = (DeployEvent) objects.next();
             if(!cache.containsKey(object)) {
-                long rowIndex = -1L;
+                long rowIndex = Table.NO_MATCH;
                 Integer primaryKeyValue = ((DeployEventRealmProxyInterface) object).realmGet$eventKey();
                 if (primaryKeyValue != null) {
                     rowIndex = table.findFirstLong(pkColumnIndex, ((DeployEventRealmProxyInterface) object).realmGet$eventKey());
                 }
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
                     if (primaryKeyValue != null) {
                         Table.nativeSetLong(tableNativePtr, pkColumnIndex, rowIndex, ((DeployEventRealmProxyInterface) object).realmGet$eventKey());

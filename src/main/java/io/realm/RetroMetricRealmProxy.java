@@ -348,8 +348,8 @@ public class RetroMetricRealmProxy extends RetroMetric
             } else {
                 rowIndex = table.findFirstString(pkColumnIndex, json.getString("metricId"));
             }
-            // -1 means no row holds this key; obj then stays null and falls through to creation.
-            if (rowIndex != -1L) {
+            // When no row holds this key, obj stays null and falls through to creation.
+            if (rowIndex != Table.NO_MATCH) {
                 // The proxy is bound to its realm and the found row before any field is written to
                 // it.
                 obj = new RetroMetricRealmProxy(realm.schema.getColumnInfo(RetroMetric.class));
@@ -528,7 +528,7 @@ public class RetroMetricRealmProxy extends RetroMetric
             } else {
                 rowIndex = table.findFirstString(pkColumnIndex, value);
             }
-            if (rowIndex != -1L) {
+            if (rowIndex != Table.NO_MATCH) {
                 realmObject = new RetroMetricRealmProxy(realm.schema.getColumnInfo(RetroMetric.class));
                 ((RealmObjectProxy) realmObject).realmGet$proxyState().setRealm$realm(realm);
                 ((RealmObjectProxy) realmObject).realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
@@ -669,9 +669,9 @@ public class RetroMetricRealmProxy extends RetroMetric
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        // -1 means no row has this key. A new row gets the key set before the other columns; a
+        // A new row gets the key set before the other columns; a
         // null key leaves the new row's key column untouched at this step.
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
             if (primaryKeyValue != null) {
                 Table.nativeSetString(tableNativePtr, pkColumnIndex, rowIndex, primaryKeyValue);
@@ -747,7 +747,7 @@ public class RetroMetricRealmProxy extends RetroMetric
                 } else {
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
                     if (primaryKeyValue != null) {
                         Table.nativeSetString(tableNativePtr, pkColumnIndex, rowIndex, ((RetroMetricRealmProxyInterface)object).realmGet$metricId());

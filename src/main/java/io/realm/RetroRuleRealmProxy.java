@@ -265,9 +265,9 @@ public class RetroRuleRealmProxy extends RetroRule
             } else {
                 rowIndex = table.findFirstString(pkColumnIndex, json.getString("retroRuleId"));
             }
-            // -1 is the not-found result. Only a found row is wrapped in a proxy bound to this
+            // Only a found row is wrapped in a proxy bound to this
             // Realm.
-            if (rowIndex != -1L) {
+            if (rowIndex != Table.NO_MATCH) {
                 obj = new RetroRuleRealmProxy(realm.schema.getColumnInfo(RetroRule.class));
                 ((RealmObjectProxy)obj).realmGet$proxyState().setRealm$realm(realm);
                 ((RealmObjectProxy)obj).realmGet$proxyState().setRow$realm((table.getUncheckedRow(rowIndex)));
@@ -400,7 +400,7 @@ public class RetroRuleRealmProxy extends RetroRule
                 } else {
                     rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
-                if (rowIndex != -1L) {
+                if (rowIndex != Table.NO_MATCH) {
                     realmObject = new RetroRuleRealmProxy(realm.schema.getColumnInfo(RetroRule.class));
                     ((RealmObjectProxy)realmObject).realmGet$proxyState().setRealm$realm(realm);
                     ((RealmObjectProxy)realmObject).realmGet$proxyState().setRow$realm((table.getUncheckedRow(rowIndex)));
@@ -513,9 +513,9 @@ public class RetroRuleRealmProxy extends RetroRule
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
-        // -1 means no row matched. The key is written first so the new row carries it before the
+        // The key is written first so the new row carries it before the
         // other columns are set.
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
             if (primaryKeyValue != null) {
                 Table.nativeSetString(tableNativePtr, pkColumnIndex, rowIndex, primaryKeyValue);
@@ -569,7 +569,7 @@ public class RetroRuleRealmProxy extends RetroRule
                 } else {
                     rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
                 }
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
                     if (primaryKeyValue != null) {
                         Table.nativeSetString(tableNativePtr, pkColumnIndex, rowIndex, ((RetroRuleRealmProxyInterface)object).realmGet$retroRuleId());

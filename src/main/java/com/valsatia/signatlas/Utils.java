@@ -150,7 +150,7 @@ public class Utils {
     public static DefaultHttpClient httpClient = LoginActivity.httpclient;
 
     /**
-     * Returns true only if the network of type 0 or type 1 is connected. Any other network type
+     * Returns true only if the mobile or the Wi-Fi network is connected. Any other network type
      * counts as offline, and any exception gives false.
      */
     public static boolean isNetworkOnline(Context context) {
@@ -158,14 +158,12 @@ public class Utils {
         try {
             ConnectivityManager cm = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            // Type 0 is ConnectivityManager.TYPE_MOBILE.
-            NetworkInfo netInfo = cm.getNetworkInfo(0);
+            NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED) {
                 status = true;
             } else {
-                // Type 1 is ConnectivityManager.TYPE_WIFI, checked only when mobile is not
-                // connected.
-                netInfo = cm.getNetworkInfo(1);
+                // Wi-Fi is checked only when mobile is not connected.
+                netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED)
                     status = true;
             }

@@ -180,9 +180,9 @@ public class DecommissionActivity extends AppCompatActivity {
         trackingCode.setText(sign.getTrackingCode());
         EPC.setText(sign.getEpc());
         manufacturer.setText(sign.getManufacturer());
-        // State is always preset to id 27, whatever the sign holds; condition is taken from the
+        // State is always preset to decommissioned, whatever the sign holds; condition is taken from the
         // sign itself.
-        Utils.setSpinnerSelection(stateSpinner, String.valueOf(27), false);
+        Utils.setSpinnerSelection(stateSpinner, String.valueOf(Utils.ASSET_STATE_DECOMMISSIONED), false);
         Utils.setSpinnerSelection(conditionSpinner, sign.getConditionId(), true);
         Utils.setSVGInImageView(context, imgView, "media/" + sign.getMediaId() + ".svg");
     }

@@ -61,9 +61,9 @@ public class BarcodeScanner {
       System.loadLibrary("SDL");
       // SDK 19 and up loads barcodereader44, SDK 18 loads barcodereader43, and anything older
       // loads barcodereader.
-      if (android.os.Build.VERSION.SDK_INT >= 19) {
+      if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         System.loadLibrary("barcodereader44");
-      } else if (android.os.Build.VERSION.SDK_INT >= 18) {
+      } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
         System.loadLibrary("barcodereader43");
       } else System.loadLibrary("barcodereader");
 
@@ -271,7 +271,7 @@ public class BarcodeScanner {
       }
     } else {
       try {
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
           try {
             int max = com.zebra.adc.decoder.BarCodeReader.getNumberOfReaders();
             if (debugEnabled) {
@@ -288,7 +288,7 @@ public class BarcodeScanner {
             e.printStackTrace();
             return false;
           }
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
           // Waits 500 ms before probing. findScannerId may return -1, and that value is passed to
           // open unchanged.
           Thread.sleep(500);
@@ -299,7 +299,7 @@ public class BarcodeScanner {
             e.printStackTrace();
             return false;
           }
-        } else if (Build.VERSION.SDK_INT >= 18) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
           barCodeReader = com.zebra.adc.decoder.BarCodeReader.open(context);
         } else barCodeReader = com.zebra.adc.decoder.BarCodeReader.open();
       } catch (Exception e) {
@@ -309,7 +309,7 @@ public class BarcodeScanner {
       if (barCodeReader == null) {
         result = false;
       } else {
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
           // Parameter 765 is set to 0 only below SDK 21.
           barCodeReader.setParameter(765, 0);
         }
