@@ -989,7 +989,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // reader would still sit on the null when the loop asks for the next name.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$orgId((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$orgId(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$orgId((String) reader.nextString());
                 }
@@ -998,7 +998,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // accepts a string or number; any other token throws.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$signId((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$signId(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$signId((String) reader.nextString());
                 }
@@ -1006,7 +1006,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // Null assetId is consumed, then stored as null.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$assetId((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$assetId(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$assetId((String) reader.nextString());
                 }
@@ -1014,7 +1014,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // Null epc is consumed, then stored as null.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$epc((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$epc(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$epc((String) reader.nextString());
                 }
@@ -1022,7 +1022,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // Null productCode is consumed, then stored as null.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$productCode((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$productCode(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$productCode((String) reader.nextString());
                 }
@@ -1030,7 +1030,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // Null productLabel is consumed, then stored as null.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$productLabel((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$productLabel(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$productLabel((String) reader.nextString());
                 }
@@ -1038,7 +1038,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // Null trackingCode is consumed, then stored as null.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$trackingCode((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$trackingCode(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$trackingCode((String) reader.nextString());
                 }
@@ -1046,7 +1046,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // Null manufacturer is consumed, then stored as null.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$manufacturer((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$manufacturer(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$manufacturer((String) reader.nextString());
                 }
@@ -1054,7 +1054,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // Null mediaId is consumed, then stored as null.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$mediaId((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$mediaId(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$mediaId((String) reader.nextString());
                 }
@@ -1062,7 +1062,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // Null productId is consumed, then stored as null.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$productId((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$productId(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$productId((String) reader.nextString());
                 }
@@ -1070,7 +1070,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // Null conditionId is consumed, then stored as null.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$conditionId((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$conditionId(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$conditionId((String) reader.nextString());
                 }
@@ -1078,7 +1078,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // Null stateId is consumed, then stored as null.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$stateId((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$stateId(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$stateId((String) reader.nextString());
                 }
@@ -1086,7 +1086,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // Null postTypeId is consumed, then stored as null.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$postTypeId((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$postTypeId(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$postTypeId((String) reader.nextString());
                 }
@@ -1094,7 +1094,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // Null postConditionId is consumed, then stored as null.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$postConditionId((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$postConditionId(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$postConditionId((String) reader.nextString());
                 }
@@ -1103,7 +1103,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // retroColorsJson must arrive as a string here.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$retroColorsJson((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$retroColorsJson(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$retroColorsJson((String) reader.nextString());
                 }
@@ -1111,7 +1111,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // Null retroRuleId is consumed, then stored as null.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$retroRuleId((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$retroRuleId(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$retroRuleId((String) reader.nextString());
                 }
@@ -1119,7 +1119,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // Null sheetingLevel is consumed, then stored as null.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$sheetingLevel((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$sheetingLevel(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$sheetingLevel((String) reader.nextString());
                 }
@@ -1127,7 +1127,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // Null lastEnvironmentId is consumed, then stored as null.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$lastEnvironmentId((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$lastEnvironmentId(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$lastEnvironmentId((String) reader.nextString());
                 }
@@ -1136,7 +1136,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // text.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$lat((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$lat(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$lat((String) reader.nextString());
                 }
@@ -1145,7 +1145,7 @@ public class CachedSignRealmProxy extends CachedSign
                 // stored as null.
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((CachedSignRealmProxyInterface) obj).realmSet$lng((String) null);
+                    ((CachedSignRealmProxyInterface) obj).realmSet$lng(null);
                 } else {
                     ((CachedSignRealmProxyInterface) obj).realmSet$lng((String) reader.nextString());
                 }

@@ -130,7 +130,7 @@ public class DecommissionEventRealmProxy extends DecommissionEvent
     public void realmSet$eventKey(int value) {
         proxyState.getRealm$realm().checkIfValid();
         // The int is widened with its sign kept, so -1 is stored as -1.
-        proxyState.getRow$realm().setLong(columnInfo.eventKeyIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.eventKeyIndex, value);
     }
 
     /**

@@ -126,7 +126,7 @@ public class DeployEventRealmProxy extends DeployEvent
     @Override
     public void realmSet$eventKey(int value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.eventKeyIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.eventKeyIndex, value);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class DeployEventRealmProxy extends DeployEvent
     @Override
     public void realmSet$eventTs(long value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.eventTsIndex, (long) value);
+        proxyState.getRow$realm().setLong(columnInfo.eventTsIndex, value);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class DeployEventRealmProxy extends DeployEvent
             proxyState.getRow$realm().setNull(columnInfo.orgIdIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.orgIdIndex, (String) value);
+        proxyState.getRow$realm().setString(columnInfo.orgIdIndex, value);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class DeployEventRealmProxy extends DeployEvent
             proxyState.getRow$realm().setNull(columnInfo.assetIdIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.assetIdIndex, (String) value);
+        proxyState.getRow$realm().setString(columnInfo.assetIdIndex, value);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class DeployEventRealmProxy extends DeployEvent
     @Override
     public void realmSet$lat(double value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setDouble(columnInfo.latIndex, (double) value);
+        proxyState.getRow$realm().setDouble(columnInfo.latIndex, value);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class DeployEventRealmProxy extends DeployEvent
     @Override
     public void realmSet$lng(double value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setDouble(columnInfo.lngIndex, (double) value);
+        proxyState.getRow$realm().setDouble(columnInfo.lngIndex, value);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class DeployEventRealmProxy extends DeployEvent
             proxyState.getRow$realm().setNull(columnInfo.conditionIdIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.conditionIdIndex, (String) value);
+        proxyState.getRow$realm().setString(columnInfo.conditionIdIndex, value);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class DeployEventRealmProxy extends DeployEvent
             proxyState.getRow$realm().setNull(columnInfo.notesIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.notesIndex, (String) value);
+        proxyState.getRow$realm().setString(columnInfo.notesIndex, value);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class DeployEventRealmProxy extends DeployEvent
     @Override
     public void realmSet$writtenTo(boolean value) {
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.writtenToIndex, (boolean) value);
+        proxyState.getRow$realm().setBoolean(columnInfo.writtenToIndex, value);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class DeployEventRealmProxy extends DeployEvent
             proxyState.getRow$realm().setNull(columnInfo.locationIdIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.locationIdIndex, (String) value);
+        proxyState.getRow$realm().setString(columnInfo.locationIdIndex, value);
     }
 
     /**

@@ -185,7 +185,7 @@ public class InspectionEventRealmProxy extends InspectionEvent
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.orgIdIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.orgIdIndex, (String) value);
+            proxyState.getRow$realm().setString(columnInfo.orgIdIndex, value);
         }
     }
 
@@ -200,7 +200,7 @@ public class InspectionEventRealmProxy extends InspectionEvent
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.assetIdIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.assetIdIndex, (String) value);
+            proxyState.getRow$realm().setString(columnInfo.assetIdIndex, value);
         }
     }
 
@@ -263,7 +263,7 @@ public class InspectionEventRealmProxy extends InspectionEvent
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.conditionIdIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.conditionIdIndex, (String) value);
+            proxyState.getRow$realm().setString(columnInfo.conditionIdIndex, value);
         }
     }
 
@@ -278,7 +278,7 @@ public class InspectionEventRealmProxy extends InspectionEvent
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.stateIdIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.stateIdIndex, (String) value);
+            proxyState.getRow$realm().setString(columnInfo.stateIdIndex, value);
         }
     }
 
@@ -293,7 +293,7 @@ public class InspectionEventRealmProxy extends InspectionEvent
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.postTypeIdIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.postTypeIdIndex, (String) value);
+            proxyState.getRow$realm().setString(columnInfo.postTypeIdIndex, value);
         }
     }
 
@@ -308,7 +308,7 @@ public class InspectionEventRealmProxy extends InspectionEvent
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.postConditionIdIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.postConditionIdIndex, (String) value);
+            proxyState.getRow$realm().setString(columnInfo.postConditionIdIndex, value);
         }
     }
 
@@ -323,7 +323,7 @@ public class InspectionEventRealmProxy extends InspectionEvent
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.notesIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.notesIndex, (String) value);
+            proxyState.getRow$realm().setString(columnInfo.notesIndex, value);
         }
     }
 
@@ -352,7 +352,7 @@ public class InspectionEventRealmProxy extends InspectionEvent
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.retroInspectionDataIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.retroInspectionDataIndex, (String) value);
+            proxyState.getRow$realm().setString(columnInfo.retroInspectionDataIndex, value);
         }
     }
 
@@ -367,7 +367,7 @@ public class InspectionEventRealmProxy extends InspectionEvent
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.retroEnvironmentIdIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.retroEnvironmentIdIndex, (String) value);
+            proxyState.getRow$realm().setString(columnInfo.retroEnvironmentIdIndex, value);
         }
     }
 

@@ -577,7 +577,7 @@ public class RetroMetricRealmProxy extends RetroMetric
         // insert always adds a new row. It never looks up an existing row by metricId, unlike
         // insertOrUpdate.
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
-        cache.put(object, Long.valueOf(rowIndex));
+        cache.put(object, rowIndex);
         String realmGet$metricId = ((RetroMetricRealmProxyInterface) object).realmGet$metricId();
         // Null fields are simply not written here, so the column keeps whatever the fresh empty
         // row holds.
@@ -622,7 +622,7 @@ public class RetroMetricRealmProxy extends RetroMetric
             // produces one row.
             if(!cache.containsKey(object)) {
                 long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
-                cache.put(object, Long.valueOf(rowIndex));
+                cache.put(object, rowIndex);
                 String realmGet$metricId = ((RetroMetricRealmProxyInterface) object).realmGet$metricId();
                 if (realmGet$metricId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.metricIdIndex, rowIndex, realmGet$metricId);
@@ -679,7 +679,7 @@ public class RetroMetricRealmProxy extends RetroMetric
         }
         // This cache stores row indices, not proxies, and the entry is made before the fields are
         // written.
-        cache.put(object, Long.valueOf(rowIndex));
+        cache.put(object, rowIndex);
         // This writes metricId again after the key was set or matched, with the same value, so the
         // row's key does not change.
         String realmGet$metricId = ((RetroMetricRealmProxyInterface) object).realmGet$metricId();
@@ -753,7 +753,7 @@ public class RetroMetricRealmProxy extends RetroMetric
                         Table.nativeSetString(tableNativePtr, pkColumnIndex, rowIndex, ((RetroMetricRealmProxyInterface)object).realmGet$metricId());
                     }
                 }
-                cache.put(object, Long.valueOf(rowIndex));
+                cache.put(object, rowIndex);
                 String realmGet$metricId = ((RetroMetricRealmProxyInterface) object).realmGet$metricId();
                 if (realmGet$metricId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.metricIdIndex, rowIndex, realmGet$metricId);

@@ -17,7 +17,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valsatia.signatlas.decommission.DecommissionActivity;
@@ -178,12 +177,12 @@ public class Dashboard extends AppCompatActivity {
     ship = (ButtonRectangleFlat)findViewById(R.id.dashboardShip);
 
     //Show only the sections the user has permission for
-    ((RelativeLayout)findViewById(R.id.scanLayout)).setVisibility(Session.hasScanSignPerm() ? View.VISIBLE : View.GONE);
-    ((RelativeLayout)findViewById(R.id.inspectLayout)).setVisibility(Session.hasInspectPerm() ? View.VISIBLE : View.GONE);
-    ((RelativeLayout)findViewById(R.id.installLayout)).setVisibility(Session.hasDeployPerm() ? View.VISIBLE : View.GONE);
-    ((RelativeLayout)findViewById(R.id.uninstallLayout)).setVisibility(Session.hasDecommissionPerm() ? View.VISIBLE : View.GONE);
-    ((RelativeLayout)findViewById(R.id.manufactureLayout)).setVisibility(Session.hasManufaturePerm() ? View.VISIBLE : View.GONE);
-    ((RelativeLayout)findViewById(R.id.epcLayout)).setVisibility(Session.hasEPCManagerPerm() ? View.VISIBLE : View.GONE);
+    findViewById(R.id.scanLayout).setVisibility(Session.hasScanSignPerm() ? View.VISIBLE : View.GONE);
+    findViewById(R.id.inspectLayout).setVisibility(Session.hasInspectPerm() ? View.VISIBLE : View.GONE);
+    findViewById(R.id.installLayout).setVisibility(Session.hasDeployPerm() ? View.VISIBLE : View.GONE);
+    findViewById(R.id.uninstallLayout).setVisibility(Session.hasDecommissionPerm() ? View.VISIBLE : View.GONE);
+    findViewById(R.id.manufactureLayout).setVisibility(Session.hasManufaturePerm() ? View.VISIBLE : View.GONE);
+    findViewById(R.id.epcLayout).setVisibility(Session.hasEPCManagerPerm() ? View.VISIBLE : View.GONE);
 
     // Each button gets its own listener instance, but all of them share the same switch on the
     // view id.

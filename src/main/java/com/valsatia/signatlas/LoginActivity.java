@@ -28,7 +28,6 @@ import com.google.analytics.tracking.android.StandardExceptionParser;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -289,7 +288,7 @@ public class LoginActivity extends AppCompatActivity {
       }
 
       // Read the server response and attempt to parse it as JSON
-      Reader reader = null;
+      BufferedReader reader = null;
       String result = "";
       try {
         InputStream instream = response.getEntity().getContent();
@@ -298,7 +297,7 @@ public class LoginActivity extends AppCompatActivity {
         StringBuilder sb = new StringBuilder();
 
         String line = null;
-        while ((line = ((BufferedReader) reader).readLine()) != null) {
+        while ((line = reader.readLine()) != null) {
           sb.append(line + "\n");
         }
         result = sb.toString();

@@ -1122,7 +1122,7 @@ public class Utils {
      */
     public static String getFormattedDistance(float distance) {
         return distance >= 1000 ? (Double.toString((double) Math.round(distance / 100) / 10) + " km") :
-                (Integer.toString((int) Math.round(distance)) + " m");
+                (Integer.toString(Math.round(distance)) + " m");
     }
 
     /**

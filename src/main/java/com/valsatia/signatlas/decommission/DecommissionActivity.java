@@ -191,7 +191,7 @@ public class DecommissionActivity extends AppCompatActivity {
      * True only when both spinners have a non-empty selected item id.
      */
     private boolean validateForm() {
-        return TextUtils.isEmpty(Utils.getSelectedSpinnerItemId(conditionSpinner)) || TextUtils.isEmpty(Utils.getSelectedSpinnerItemId(stateSpinner)) ? false : true;
+        return !(TextUtils.isEmpty(Utils.getSelectedSpinnerItemId(conditionSpinner)) || TextUtils.isEmpty(Utils.getSelectedSpinnerItemId(stateSpinner)));
 
     }
 
@@ -370,7 +370,7 @@ public class DecommissionActivity extends AppCompatActivity {
         event.setEventKey(Utils.getNextDecommissionKey(realm));
         event.setEventTs(System.currentTimeMillis() / 1000L);
         event.setOrgId(String.valueOf(Session.getCurrentOrgId(context)));
-        event.setAssetId((sign.getAssetId()));
+        event.setAssetId(sign.getAssetId());
         event.setLat(latitude);
         event.setLng(longitude);
         event.setConditionId(Utils.getSelectedSpinnerItemId(conditionSpinner));

@@ -413,8 +413,7 @@ public class DeployActivity extends AppCompatActivity {
         event.setLat(latitude);
         event.setLng(longitude);
         event.setConditionId(Utils.getSelectedSpinnerItemId(conditionSpinner));
-        // Prefixing "" guarantees a String for the notes, even when the field is empty.
-        event.setNotes("" + notes.getText().toString());
+        event.setNotes(notes.getText().toString());
         // Records whether the tag write actually succeeded, so confirmed saves without a write
         // stay distinguishable.
         event.setWrittenTo(isTagWritten);

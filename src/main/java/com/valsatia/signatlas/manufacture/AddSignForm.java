@@ -724,12 +724,8 @@ public class AddSignForm extends AppCompatActivity
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
         {
-            int mYear=year;
-            int mMonth=monthOfYear;
-            int mDay=dayOfMonth;
-
             SimpleDateFormat sdf=new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-            String formattedDate=sdf.format(new GregorianCalendar(mYear, mMonth, mDay).getTime());
+            String formattedDate=sdf.format(new GregorianCalendar(year, monthOfYear, dayOfMonth).getTime());
             mManufactureDate.setText(formattedDate);
         }
     }

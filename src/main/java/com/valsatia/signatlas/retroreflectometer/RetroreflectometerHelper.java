@@ -50,7 +50,6 @@ public class RetroreflectometerHelper {
 
                 // Connection state change; arg1 holds the new state
                 if (msg.what == 1) {
-                    msg.getData().getString("reason");
                     // arg1 values 3, 2 and 1 map to connected, connecting and disconnected. Any
                     // other value is ignored.
                     switch (msg.arg1) {

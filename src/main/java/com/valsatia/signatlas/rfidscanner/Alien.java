@@ -165,7 +165,7 @@ public class Alien {
 	 * be opened. The debugRead calls only log when debug is true.
 	 */
 	public static RFIDResult writeUserHex(String epc, String data) throws ReaderException {
-		android.util.Log.i("info", "writeUser("+epc+", "+data+")");
+		Log.i("info", "writeUser("+epc+", "+data+")");
 		RFIDReader reader = getReader();
 		if (reader == null) throw new ReaderException("Reader could not be opened");
 		debugRead(epc);

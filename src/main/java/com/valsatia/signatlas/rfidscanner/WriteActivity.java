@@ -77,8 +77,6 @@ public class WriteActivity extends TSLBluetoothDeviceActivity {
                     case 2:
                         String message = (String) msg.obj;
                         onWriteMessage(message);
-                        if (!didWriteSucceed()) {
-                        }
                         break;
 
                     default:

@@ -133,7 +133,7 @@ public class SearchLocations extends AppCompatActivity {
 	        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 	        	// getItem reads the filtered rows, so the position matches the row the user
 	        	// tapped.
-	        	CachedLocation selectedObj = (CachedLocation)locationAdapter.getItem(arg2);
+	        	CachedLocation selectedObj = locationAdapter.getItem(arg2);
 	        	Intent resultIntent = new Intent();
 	        	resultIntent.putExtra(Utils.EXTRA_SELECTED_LOCATION, selectedObj.getLocationId());
 	        	setResult(RESULT_OK, resultIntent);
@@ -318,8 +318,8 @@ public class SearchLocations extends AppCompatActivity {
 		LocationManager mLocationManager=(LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		// Asks for updates no more often than every 2000 ms and 10 m apart, from both GPS and the
 		// network.
-		mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, (float) 10, locationListener);
-		mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, (float) 10, locationListener);
+		mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 10, locationListener);
+		mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, 10, locationListener);
 		// Distances and sorting use the last GPS fix only. A network fix passed to
 		// onLocationChanged updates latitude and longitude but not lastKnown.
 		lastKnown = mLocationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);

@@ -434,7 +434,7 @@ public class BarcodeScanner {
       barCodeReader.release();
       barCodeReader = null;
       canScan.set(false);
-      setOpened(opened = false);
+      setOpened(false);
       ScannerEvents.getInstance().onClosed();
       if (debugEnabled) {
         Log.i(TAG, "close() succ");
@@ -513,7 +513,7 @@ public class BarcodeScanner {
         byte codeType = decoder.getBarcodeCodeID();
         if (debugEnabled)
           Log.i(TAG, "scan resultLeng=" + len);
-        if (len > 0 && listener != null && len > 0 && bytes != null && bytes.length > 0
+        if (len > 0 && listener != null && bytes != null && bytes.length > 0
             && handler != null) {
           handler.sendMessage(Message.obtain(handler, 1, codeType, -1, bytes));
           status = -2;
