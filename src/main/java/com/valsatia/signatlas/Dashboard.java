@@ -186,13 +186,13 @@ public class Dashboard extends AppCompatActivity {
 
     // Each button gets its own listener instance, but all of them share the same switch on the
     // view id.
-    scan.setOnClickListener(setDashboardClickListeners());
-    manufacture.setOnClickListener(setDashboardClickListeners());
-    install.setOnClickListener(setDashboardClickListeners());
-    inspect.setOnClickListener(setDashboardClickListeners());
-    uninstall.setOnClickListener(setDashboardClickListeners());
-    epcManager.setOnClickListener(setDashboardClickListeners());
-    ship.setOnClickListener(setDashboardClickListeners());
+    scan.setOnClickListener(createDashboardClickListener());
+    manufacture.setOnClickListener(createDashboardClickListener());
+    install.setOnClickListener(createDashboardClickListener());
+    inspect.setOnClickListener(createDashboardClickListener());
+    uninstall.setOnClickListener(createDashboardClickListener());
+    epcManager.setOnClickListener(createDashboardClickListener());
+    ship.setOnClickListener(createDashboardClickListener());
 
     //Start EasyTracker hooks for analytics
     EasyTracker.getInstance(this).activityStart(this);
@@ -207,7 +207,7 @@ public class Dashboard extends AppCompatActivity {
   /**
    * Dispatches by view id. A click from any id not listed does nothing.
    */
-  private View.OnClickListener setDashboardClickListeners(){
+  private View.OnClickListener createDashboardClickListener(){
     return new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -315,9 +315,9 @@ public class Dashboard extends AppCompatActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     for(int i=0; i< permList.length; i++) {
-      int hasWriteContactsPermission = ContextCompat.checkSelfPermission(c, permList[i]);
+      int permissionState = ContextCompat.checkSelfPermission(c, permList[i]);
 
-      if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+      if (permissionState != PackageManager.PERMISSION_GRANTED) {
         ActivityCompat.requestPermissions(this, permList, Utils.REQUEST_CODE_ASK_PERMISSIONS);
         // Stops at the first missing permission so that at most one request is made.
         break;

@@ -36,20 +36,20 @@ public class DashboardListAdapter extends ArrayAdapter<DashboardObject> {
       vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       v = vi.inflate(R.layout.dashboard_item_cell_layout, null);
     }
-    DashboardObject h = objects.get(position);
+    DashboardObject item = objects.get(position);
     // A null entry returns the view unchanged, so a recycled row keeps the previous item's text
     // and icon.
-    if (h != null) {
+    if (item != null) {
       TextView title = (TextView) v.findViewById(R.id.actionTitle);
       TextView desc = (TextView) v.findViewById(R.id.actionDesc);
       ImageView img = (ImageView)v.findViewById(R.id.imgIcon);
 
-      title.setText(h.getActionTitle());
-      desc.setText(h.getActionDesc());
+      title.setText(item.getActionTitle());
+      desc.setText(item.getActionDesc());
 
       // Image names are stored without an extension. For example, "scan_icon" loads
       // "scan_icon.svg".
-      Utils.setSVGInImageView(c,img,h.getImageName()+".svg");
+      Utils.setSVGInImageView(c,img,item.getImageName()+".svg");
 
     }
     return v;

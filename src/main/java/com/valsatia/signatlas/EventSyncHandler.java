@@ -263,37 +263,37 @@ public class EventSyncHandler
 	 * the matching event is found and deleted.
 	 */
 	public String getDeployEventsJson() {
-		RealmResults<DeployEvent> syncStatus = realm.where(DeployEvent.class).findAll();
+		RealmResults<DeployEvent> deployEvents = realm.where(DeployEvent.class).findAll();
 
 		// Serialize every stored deploy event.
 		JSONArray jsonMasterArray = new JSONArray();
-		for(DeployEvent event : syncStatus) {
-			JSONObject jsonMaster = new JSONObject();
+		for(DeployEvent event : deployEvents) {
+			JSONObject jsonEvent = new JSONObject();
 			try {
-				jsonMaster.put("eventKey", event.getEventKey());
-				jsonMaster.put("eventTs", event.getEventTs());
-				jsonMaster.put("orgId", event.getOrgId());
-				jsonMaster.put("assetId", event.getAssetId());
-				jsonMaster.put("lat", event.getLat());
-				jsonMaster.put("lng", event.getLng());
-				jsonMaster.put("conditionId", event.getConditionId());
-				jsonMaster.put("notes", event.getNotes());
-				jsonMaster.put("writtenTo", event.isWrittenTo());
-				jsonMaster.put("locationId", event.getLocationId());
+				jsonEvent.put("eventKey", event.getEventKey());
+				jsonEvent.put("eventTs", event.getEventTs());
+				jsonEvent.put("orgId", event.getOrgId());
+				jsonEvent.put("assetId", event.getAssetId());
+				jsonEvent.put("lat", event.getLat());
+				jsonEvent.put("lng", event.getLng());
+				jsonEvent.put("conditionId", event.getConditionId());
+				jsonEvent.put("notes", event.getNotes());
+				jsonEvent.put("writtenTo", event.isWrittenTo());
+				jsonEvent.put("locationId", event.getLocationId());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			jsonMasterArray.put(jsonMaster);
+			jsonMasterArray.put(jsonEvent);
 		}
 		return jsonMasterArray.toString();
 	}
 
 	public String getInspectionEventsJson() {
-		RealmResults<InspectionEvent> syncStatus = realm.where(InspectionEvent.class).findAll();
+		RealmResults<InspectionEvent> inspectionEvents = realm.where(InspectionEvent.class).findAll();
 
 		// Serialize every stored inspection event.
 		JSONArray jsonMasterArray = new JSONArray();
-		for(InspectionEvent event : syncStatus) {
+		for(InspectionEvent event : inspectionEvents) {
 			JSONObject jsonEvent = new JSONObject();
 			try {
 				jsonEvent.put("eventKey", event.getEventKey());
@@ -321,11 +321,11 @@ public class EventSyncHandler
 	}
 
 	public String getDecommissionEventsJson() {
-		RealmResults<DecommissionEvent> syncStatus = realm.where(DecommissionEvent.class).findAll();
+		RealmResults<DecommissionEvent> decommissionEvents = realm.where(DecommissionEvent.class).findAll();
 
 		// Serialize every stored decommission event.
 		JSONArray jsonMasterArray = new JSONArray();
-		for(DecommissionEvent event : syncStatus) {
+		for(DecommissionEvent event : decommissionEvents) {
 			JSONObject jsonEvent = new JSONObject();
 			try {
 				jsonEvent.put("eventKey", event.getEventKey());

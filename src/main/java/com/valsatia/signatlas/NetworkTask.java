@@ -15,7 +15,7 @@ public class NetworkTask extends AsyncTask<Void, Void, String> {
   // Information about application's activity context, passed through class constructor, used to display UI elements among other things
   Context c;
   // The interface that will get the JSON string result after it's returned to onPostExecute
-  AsyncInterface af;
+  AsyncInterface asyncInterface;
   // The JSON string returned by the server after querying it
   String result = "";
   // Flag passed back to the interface together with the result
@@ -27,10 +27,10 @@ public class NetworkTask extends AsyncTask<Void, Void, String> {
 
   boolean checkForNetwork = true;
 
-  public NetworkTask(Context c, String url, AsyncInterface af) {
+  public NetworkTask(Context c, String url, AsyncInterface asyncInterface) {
     this.url = url;
     this.c = c;
-    this.af = af;
+    this.asyncInterface = asyncInterface;
     booleanFlag = false;
   }
 
@@ -41,8 +41,8 @@ public class NetworkTask extends AsyncTask<Void, Void, String> {
     if (shouldCheckForNetwork() && !Utils.isNetworkOnline(c))
       return Utils.NO_NETWORK;
     // Creates a new HttpResponse with the result of an APIRequest to the API with the name value pairs attached to it as parameters
-    HttpResponse tr = APIRequest.makeAPIRequest(url, Session.getEmail(), Session.getPassword(), nameValuePairs);
-    result = APIRequest.getResult(tr, c); // request the result from the HttpResponse
+    HttpResponse response = APIRequest.makeAPIRequest(url, Session.getEmail(), Session.getPassword(), nameValuePairs);
+    result = APIRequest.getResult(response, c); // request the result from the HttpResponse
     return result;
   }
 
@@ -54,7 +54,7 @@ public class NetworkTask extends AsyncTask<Void, Void, String> {
       return;
     }
     // Function parses data from JSON result and loads it into the required UI elements
-    af.loadIntoUI(result, booleanFlag);
+    asyncInterface.loadIntoUI(result, booleanFlag);
   }
 
   public void setUrl(String url) {

@@ -347,8 +347,8 @@ public class Utils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Drawable placeholderDrawable = new PictureDrawable(svg.renderToPicture());
-        imgView.setImageDrawable(placeholderDrawable);
+        Drawable svgDrawable = new PictureDrawable(svg.renderToPicture());
+        imgView.setImageDrawable(svgDrawable);
     }
 
     /**

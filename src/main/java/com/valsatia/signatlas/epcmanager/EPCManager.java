@@ -368,11 +368,11 @@ public class EPCManager extends TSLBluetoothDeviceActivity {
     public boolean didWriteSucceed() {
         boolean success = false;
 
-        for(String o:writeResponses) {
+        for(String message:writeResponses) {
             // This matches the reader's reply text exactly. Any response line with fewer words
             // written counts as a failure. Only lines from the current attempt are checked,
             // because writeResponses is cleared before every write.
-            if(o.contains("Words Written: 7 of 7")) {
+            if(message.contains("Words Written: 7 of 7")) {
                 success = true;
                 break;
             }

@@ -463,12 +463,12 @@ public class InspectionActivity extends AppCompatActivity {
     }
 
     //get SpinnerListItem by label, falling back to the placeholder item
-    public SpinnerListItem getSpinnerItemByString(String id, ArrayList<SpinnerListItem> array) {
-        // Returns the first item whose label equals id. If there is none, it returns the last
+    public SpinnerListItem getSpinnerItemByString(String label, ArrayList<SpinnerListItem> array) {
+        // Returns the first item whose label equals the given label. If there is none, it returns the last
         // placeholder item seen, or null when the list has neither.
         SpinnerListItem result = null;
         for (SpinnerListItem obj : array) {
-            if (obj.getItem().equals(id))
+            if (obj.getItem().equals(label))
                 return obj;
             else if (obj.getItem().equals(Utils.PLACEHOLDERTEXT))
                 result = obj;

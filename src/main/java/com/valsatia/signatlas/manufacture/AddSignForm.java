@@ -488,16 +488,16 @@ public class AddSignForm extends AppCompatActivity
 	 * A null product resets all three material spinners to index 0. Otherwise each spinner is
 	 * selected by the id stored under its key, and a missing key gives a null id.
 	 */
-	private void setMaterialsFromType(JSONObject aProducts) throws JSONException
+	private void setMaterialsFromType(JSONObject aProduct) throws JSONException
 	{
-		if(aProducts == null){
+		if(aProduct == null){
 			mSubstrate.setSelection(0);
 			mSheeting.setSelection(0);
 			mSheetingColour.setSelection(0);
 		} else {
-			String substrateId = getStringFromJSON(aProducts, "substrate");
-			String sheetingId = getStringFromJSON(aProducts, "sheeting");
-			String sheetingColourId = getStringFromJSON(aProducts, "sheeting_color");
+			String substrateId = getStringFromJSON(aProduct, "substrate");
+			String sheetingId = getStringFromJSON(aProduct, "sheeting");
+			String sheetingColourId = getStringFromJSON(aProduct, "sheeting_color");
 
 			Utils.setSpinnerSelection(mSubstrate, substrateId, true);
 			Utils.setSpinnerSelection(mSheeting, sheetingId, true);
@@ -508,9 +508,9 @@ public class AddSignForm extends AppCompatActivity
 	/**
 	 * Returns null for an absent key instead of throwing as getString alone would.
 	 */
-	private String getStringFromJSON(JSONObject aSignType, String key) throws JSONException
+	private String getStringFromJSON(JSONObject json, String key) throws JSONException
 	{
-		return aSignType.has(key) ? aSignType.getString(key) : null;
+		return json.has(key) ? json.getString(key) : null;
 	}
 
 	/**

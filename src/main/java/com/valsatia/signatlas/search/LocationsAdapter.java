@@ -94,19 +94,19 @@ public class LocationsAdapter extends ArrayAdapter<CachedLocation> {
                     // Each pass fills its own list and hands it out as the result values, so a
                     // later pass never changes a result that is still being published.
                     ArrayList<CachedLocation> suggestions = new ArrayList<CachedLocation>();
-                    for (CachedLocation testDetails : itemsAll) {
+                    for (CachedLocation location : itemsAll) {
                         // This is a case-insensitive substring match, so an empty title query
                         // matches every location.
-                        if(testDetails.getDisplayTitle().toLowerCase().contains(displayTitle.toLowerCase())) {
+                        if(location.getDisplayTitle().toLowerCase().contains(displayTitle.toLowerCase())) {
                         	// An empty product part turns off the product filter and keeps every
                         	// title match.
                         	if (productId != null && !productId.equals("")) {
-                        		if (testDetails.getProductId().equals(productId)) {
-                        			suggestions.add(testDetails);
+                        		if (location.getProductId().equals(productId)) {
+                        			suggestions.add(location);
                         		}
                         	}
                         	else {
-                        		suggestions.add(testDetails);
+                        		suggestions.add(location);
                         	}
                         }
                     }

@@ -57,7 +57,7 @@ public class SearchLocations extends AppCompatActivity {
 	private LocationsAdapter locationAdapter;
 	private String productId = "";
 	private ButtonRectangle useCurrentLocation;
-	private RelativeLayout canSelectCurrentLocation;
+	private RelativeLayout useCurrentLocationLayout;
 	private ProgressDialog progressDialog;
 	private CachedLocation newLocation;
 	private Context context = this;
@@ -85,7 +85,7 @@ public class SearchLocations extends AppCompatActivity {
 		searchEditText = (EditText)findViewById(R.id.locationQuery);
 		locationListView = (ListView)findViewById(R.id.locationListView);
 		filterByProduct = (CheckBox)findViewById(R.id.filterProduts);
-		canSelectCurrentLocation = (RelativeLayout)findViewById(R.id.useCurrentLocationLayout);
+		useCurrentLocationLayout = (RelativeLayout)findViewById(R.id.useCurrentLocationLayout);
 		useCurrentLocation = (ButtonRectangle)findViewById(R.id.useCurrentLocationButton);
 		useCurrentLocation.setTextColor(Color.parseColor("#A6A6A6"));
 		// Only locations of the current organization are listed.
@@ -94,10 +94,10 @@ public class SearchLocations extends AppCompatActivity {
 		// Adding a location at the current position needs a product, so that option only appears
 		// when a product filter was passed in.
 		if (productId != null && !productId.equals("")) {
-			canSelectCurrentLocation.setVisibility(View.VISIBLE);
+			useCurrentLocationLayout.setVisibility(View.VISIBLE);
 		}
 		else {
-			canSelectCurrentLocation.setVisibility(View.GONE);
+			useCurrentLocationLayout.setVisibility(View.GONE);
 		}
 		locationAdapter = new LocationsAdapter(context, R.layout.location_cell_layout, locationsArray);
 		locationListView.setAdapter(locationAdapter);
@@ -110,30 +110,30 @@ public class SearchLocations extends AppCompatActivity {
 			public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
 			}
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
 				// LocationsAdapter's filter expects "<query>|<product id or empty>", and the pipe
 				// must always be present. With query "elm" and the box checked for product "7",
 				// this sends "elm|7".
-				locationAdapter.getFilter().filter(arg0 + "|" + (filterByProduct.isChecked() ? productId : ""));
+				locationAdapter.getFilter().filter(cs + "|" + (filterByProduct.isChecked() ? productId : ""));
 			}
 		});
 		
 		filterByProduct.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				// Rebuilds the same constraint from the current text, so toggling the box
 				// refilters at once.
-				locationAdapter.getFilter().filter(searchEditText.getText() + "|" + (arg1 ? productId : ""));
+				locationAdapter.getFilter().filter(searchEditText.getText() + "|" + (isChecked ? productId : ""));
 			}
 		});
 
 		
 		locationListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	        @Override
-	        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	        	// getItem reads the filtered rows, so the position matches the row the user
 	        	// tapped.
-	        	CachedLocation selectedObj = locationAdapter.getItem(arg2);
+	        	CachedLocation selectedObj = locationAdapter.getItem(position);
 	        	Intent resultIntent = new Intent();
 	        	resultIntent.putExtra(Utils.EXTRA_SELECTED_LOCATION, selectedObj.getLocationId());
 	        	setResult(RESULT_OK, resultIntent);
@@ -183,7 +183,7 @@ public class SearchLocations extends AppCompatActivity {
 										progressDialog = new ProgressDialog(context, "Saving location...");
 										progressDialog.show();
 										// latitude and longitude hold the latest fix.
-										NetworkTask getEventsTask = new NetworkTask(context, "/signatlas/deploy/action/insertLocation?product_id=" + productId + "&street=" + Utils.encode(street1.getText().toString()) + "&street2=" + Utils.encode(street2.getText().toString()) + "&lat=" + latitude + "&lng=" + longitude, new AsyncInterface() {
+										NetworkTask insertLocationTask = new NetworkTask(context, "/signatlas/deploy/action/insertLocation?product_id=" + productId + "&street=" + Utils.encode(street1.getText().toString()) + "&street2=" + Utils.encode(street2.getText().toString()) + "&lat=" + latitude + "&lng=" + longitude, new AsyncInterface() {
 											@Override
 											public NetworkResultSuccess parseResults(String resultString) {
 												NetworkResultSuccess resultSuccess = new NetworkResultSuccess(true, "");
@@ -258,7 +258,7 @@ public class SearchLocations extends AppCompatActivity {
 												}
 											}
 										});
-										getEventsTask.execute((Void)null);
+										insertLocationTask.execute((Void)null);
 										// The form closes at once, while the progress dialog stays
 										// up until loadIntoUI dismisses it.
 										alertDialog.dismiss();

@@ -583,11 +583,11 @@ public class SignObject implements Serializable
     }
 
     /**
-     * @param type the productCode to set
+     * @param productCode the productCode to set
      */
-    public void setProductCode(String type)
+    public void setProductCode(String productCode)
     {
-        this.productCode = type;
+        this.productCode = productCode;
     }
 
     /**

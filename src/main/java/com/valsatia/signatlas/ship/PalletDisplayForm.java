@@ -24,7 +24,7 @@ import org.apache.http.HttpResponse;
 import org.json.JSONObject;
 
 /**
- * displayForm adds an unnamed pallet straight away. displayForm2 first asks for a pallet name.
+ * displayForm adds an unnamed pallet straight away. displayPalletNameForm first asks for a pallet name.
  */
 public class PalletDisplayForm {
 
@@ -54,7 +54,7 @@ public class PalletDisplayForm {
 
     }
 
-    public void displayForm2()
+    public void displayPalletNameForm()
     {
 
         LayoutInflater li = LayoutInflater.from(c);

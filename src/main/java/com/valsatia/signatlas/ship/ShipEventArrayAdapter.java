@@ -38,9 +38,9 @@ public class ShipEventArrayAdapter extends ArrayAdapter<ShipEventObject> {
                 LayoutInflater vi = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 v = vi.inflate(R.layout.shipping_event_list_cell_layout, null);
             }
-            ShipEventObject h = objects.get(position);
+            ShipEventObject event = objects.get(position);
             // A null entry is skipped, and the view is returned as inflated or recycled.
-            if (h != null) {
+            if (event != null) {
                 TextView shipTitle = (TextView) v.findViewById(R.id.SEShippingTitle);
                 TextView shipDate = (TextView) v.findViewById(R.id.SEShipDate);
 
@@ -48,8 +48,8 @@ public class ShipEventArrayAdapter extends ArrayAdapter<ShipEventObject> {
                 shipTitle.setTypeface(Typeface.DEFAULT_BOLD);
                 shipTitle.setTextColor(Color.parseColor("#000000"));
 
-                shipDate.setText(h.getDate());
-                shipTitle.setText(h.getTitle());
+                shipDate.setText(event.getDate());
+                shipTitle.setText(event.getTitle());
             }
             return v;
         }

@@ -49,7 +49,7 @@ public class ShipPalletList extends AppCompatActivity {
         findViewById(R.id.shipAdd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new PalletDisplayForm(eventId, context).displayForm2();
+                new PalletDisplayForm(eventId, context).displayPalletNameForm();
             }
         });
 

@@ -119,16 +119,16 @@ class ScannerDetector {
 				e.printStackTrace();
 			}	
 		}
-		FileOutputStream fis = null;
+		FileOutputStream fos = null;
 		try {
-			fis = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			// Truncates any previous content; one line per id, matching readScannerId.
-			fis.write((id + "\n").getBytes()); 
+			fos.write((id + "\n").getBytes()); 
 		} catch (Exception e) {   
 			e.printStackTrace();
 		}finally{
 			try {
-				fis.close();
+				fos.close();
 			} catch (Exception e) {}
 		}
 	}

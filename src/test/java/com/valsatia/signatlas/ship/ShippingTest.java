@@ -168,7 +168,7 @@ public class ShippingTest {
         Session.getEmail(), Session.getPassword(), null), null);
     ShipPalletList pallets = Robolectric.buildActivity(ShipPalletList.class, new Intent().putExtra(Utils.EXTRA_SHIPPING, 1)).setup().get();
     PalletDisplayForm form = new PalletDisplayForm(1, pallets);
-    form.displayForm2();
+    form.displayPalletNameForm();
     AlertDialog shown = form();
     form.new HandlePallet(pallets, "/signatlas/shipping/action/addNewPalletToShipment?&shipping_event_id=1&pallet_name=P").execute();
     TestSupport.waitFor(() -> ((EditText) shown.findViewById(R.id.PD_palletName)).getText().toString().equals("P"));
