@@ -380,7 +380,7 @@ public class BarcodeScanner {
     if (ScannerDetector.scannerModel == ScannerDetector.ScannerModel.H_6603) {
       try {
         decoder.enableSymbology(100);
-      } catch (com.hsm.barcode.b e) {
+      } catch (com.hsm.barcode.DecoderException e) {
         e.printStackTrace();
       }
     } else {
@@ -421,7 +421,7 @@ public class BarcodeScanner {
           if (debugEnabled) {
             Log.d(TAG, "close() succ");
           }
-        } catch (com.hsm.barcode.b e) {
+        } catch (com.hsm.barcode.DecoderException e) {
           if (debugEnabled)
             Log.e(TAG, e.getMessage());
           e.printStackTrace();
@@ -522,7 +522,7 @@ public class BarcodeScanner {
           isTrigStop = true;
           status = -2;
         }
-      } catch (com.hsm.barcode.b e) {
+      } catch (com.hsm.barcode.DecoderException e) {
         if (debugEnabled)
           Log.i(TAG, "DecoderException " + e.a());
         // Exception code 5 reports 0, code 11 reports -1, and code 6 reports -3 and reconnects.
